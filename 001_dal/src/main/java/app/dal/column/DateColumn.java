@@ -1,0 +1,78 @@
+package app.dal.column;
+
+import com.netspective.sparx.xaf.form.DialogContext;
+import com.netspective.sparx.xif.dal.AbstractColumn;
+import com.netspective.sparx.xif.dal.Table;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.util.Date;
+
+public class DateColumn extends AbstractColumn
+{
+	/**
+	 * Default style in the default locale, shared by every DateColumn that never calls
+	 * setDateFormat. DateFormat is not synchronized, so concurrent parse or format on this shared
+	 * object needs outside locking.
+	 */
+	private static DateFormat defaultDateFormat = DateFormat.getDateInstance();
+	private DateFormat dateFormat = defaultDateFormat;
+	private Date defaultValue;
+
+	public DateColumn(Table table, String name)
+	{
+		super(table, name);
+		setSqlDefn("ansi", "date");
+		setSqlDefn("mssql", "datetime");
+		setDataClassName(java.util.Date.class.getName());
+	}
+
+	public Date getDefaultValue()
+	{
+		return defaultValue;
+	}
+
+	public void setDefaultValue(Date defaultValue)
+	{
+		this.defaultValue = defaultValue;
+	}
+
+	public static DateFormat getDefaultDateFormat()
+	{
+		return defaultDateFormat;
+	}
+
+	public DateFormat getDateFormat()
+	{
+		return dateFormat;
+	}
+
+	public void setDateFormat(DateFormat dateFormat)
+	{
+		this.dateFormat = dateFormat;
+	}
+
+	public Date parse(String value) throws ParseException
+	{
+		return dateFormat.parse(value);
+	}
+
+	public String format(Date value)
+	{
+		// Null in, null out. The DialogContext overload below ignores dc and gives the same text.
+		return value != null ? dateFormat.format(value) : null;
+	}
+
+	public String format(DialogContext dc, Date value)
+	{
+		return value != null ? dateFormat.format(value) : null;
+	}
+
+	/**
+	 * Carries the same milliseconds; a null value binds as null.
+	 */
+	public Object getValueForSqlBindParam(Date value)
+	{
+		return value != null ? new java.sql.Date(value.getTime()) : null;
+	}
+}

@@ -1,0 +1,51 @@
+package app.dal.column;
+
+import com.netspective.sparx.xaf.form.DialogContext;
+import com.netspective.sparx.xif.dal.AbstractColumn;
+import com.netspective.sparx.xif.dal.Table;
+
+public class LongtextColumn extends AbstractColumn
+{
+    private String defaultValue;
+
+    public LongtextColumn(Table owner, String columnName)
+    {
+        super(owner, columnName);
+        setSqlDefn("", "varchar(%size%)");
+        setDataClassName("java.lang.String");
+        // The largest text size here, 256. Parse and format leave the content unchanged and do not
+        // check its length.
+        setSize(256);
+    }
+
+    public String getDefaultValue()
+    {
+        return defaultValue;
+    }
+
+    public void setDefaultValue(String defaultValue)
+    {
+        this.defaultValue = defaultValue;
+    }
+
+    public String parse(String data)
+    {
+        return data;
+    }
+
+    public String format(String data)
+    {
+        return data != null ? data.toString() : null;
+    }
+
+    public String format(DialogContext dc, String data)
+    {
+        /* place custom formatting code for data that depends on the dialog context here */
+        return data != null ? data.toString() : null;
+    }
+
+    public Object getValueForSqlBindParam(String data)
+    {
+        return data;
+    }
+}

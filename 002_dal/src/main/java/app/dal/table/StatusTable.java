@@ -1,0 +1,131 @@
+package app.dal.table;
+
+import app.dal.column.IntegerColumn;
+import app.dal.column.TextColumn;
+import app.dal.domain.row.StatusRow;
+import app.dal.domain.rows.StatusRows;
+import app.dal.table.type.Enumeration;
+import app.dal.table.type.Lookup;
+
+import com.netspective.sparx.xif.dal.AbstractTable;
+import com.netspective.sparx.xif.dal.Column;
+import com.netspective.sparx.xif.dal.ConnectionContext;
+import com.netspective.sparx.xif.dal.Row;
+import com.netspective.sparx.xif.dal.Rows;
+import com.netspective.sparx.xif.dal.Schema;
+
+import java.sql.SQLException;
+
+import javax.naming.NamingException;
+
+/**
+ * Table definition for "Status". It has the same column layout as the Relationship table.
+ */
+public class StatusTable extends AbstractTable implements Lookup, Enumeration
+{
+	protected IntegerColumn id;
+	protected TextColumn caption;
+	protected TextColumn abbrev;
+	protected TextColumn groupName;
+	protected IntegerColumn sortSeq;
+	protected IntegerColumn result;
+
+	public StatusTable(Schema schema)
+	{
+		super(schema, "Status");
+		// Columns are created only after the superclass constructor, since each one is constructed
+		// with this table as its owner.
+		initializeDefn();
+	}
+
+	public void initializeDefn()
+	{
+		id = new IntegerColumn(this, "id");
+		id.setIsNaturalPrimaryKey(true);
+		caption = new TextColumn(this, "caption");
+		caption.setIsRequired(true);
+		caption.setSize(64);
+		abbrev = new TextColumn(this, "abbrev");
+		groupName = new TextColumn(this, "group_name");
+		sortSeq = new IntegerColumn(this, "sort_seq");
+		result = new IntegerColumn(this, "result");
+
+		// Every column built above is handed over in this one array, in this order.
+		setAllColumns(new Column[]{
+			id,
+			caption,
+			abbrev,
+			groupName,
+			sortSeq,
+			result,
+		});
+	}
+
+	public Row createRow()
+	{
+		return new StatusRow(this);
+	}
+
+	public Rows createRows()
+	{
+		return new StatusRows(this);
+	}
+
+	public StatusRow createStatusRow()
+	{
+		return new StatusRow(this);
+	}
+
+	public StatusRows createStatusRows()
+	{
+		return new StatusRows(this);
+	}
+
+	public IntegerColumn getIdColumn()
+	{
+		return id;
+	}
+
+	public TextColumn getCaptionColumn()
+	{
+		return caption;
+	}
+
+	public TextColumn getAbbrevColumn()
+	{
+		return abbrev;
+	}
+
+	public TextColumn getGroupNameColumn()
+	{
+		return groupName;
+	}
+
+	public IntegerColumn getSortSeqColumn()
+	{
+		return sortSeq;
+	}
+
+	public IntegerColumn getResultColumn()
+	{
+		return result;
+	}
+
+	public boolean updateById(ConnectionContext cc, Row row, int id) throws NamingException, SQLException
+	{
+		// The int is boxed to bind the single "?" placeholder in the where clause.
+		return super.update(cc, row, "id = ?", new Integer(id));
+	}
+
+	public StatusRow getStatusById(ConnectionContext cc, int id) throws NamingException, SQLException
+	{
+		// Boxes the key and calls the Integer overload, so both overloads share one lookup path.
+		return (StatusRow) getStatusById(cc, new Integer(id));
+	}
+
+	public StatusRow getStatusById(ConnectionContext cc, Integer id) throws NamingException, SQLException
+	{
+		// The cast assumes the table produces StatusRow objects, as createRow does.
+		return (StatusRow) getRecordByPrimaryKey(cc, id, null);
+	}
+}
