@@ -1,14 +1,21 @@
 package app.dal;
 
+import app.dal.table.AgeRangeUnitTable;
+import app.dal.table.BabyDataTable;
 import app.dal.table.BookInfoTable;
 import app.dal.table.BookTypeTable;
+import app.dal.table.CategoryTable;
+import app.dal.table.GiftTable;
 import app.dal.table.LookupResultTypeTable;
 import app.dal.table.ReferenceItemTable;
+import app.dal.table.RelationshipTable;
+import app.dal.table.StatusTable;
+import app.dal.table.UserTable;
 
 import com.netspective.sparx.xif.dal.AbstractSchema;
 
 /**
- * Schema holding the four tables. Each column type is registered under a short lower-case name and
+ * Schema holding the eleven tables. Each column type is registered under a short lower-case name and
  * under its class's simple name, and both names map to one Class object.
  */
 public class DataAccessLayer extends AbstractSchema
@@ -27,6 +34,13 @@ public class DataAccessLayer extends AbstractSchema
 	protected LookupResultTypeTable lookupResultType;
 	protected BookTypeTable bookType;
 	protected BookInfoTable bookInfo;
+	protected StatusTable status;
+	protected CategoryTable category;
+	protected RelationshipTable relationship;
+	protected AgeRangeUnitTable ageRangeUnit;
+	protected GiftTable gift;
+	protected UserTable user;
+	protected BabyDataTable babyData;
 
 	public DataAccessLayer()
 	{
@@ -35,7 +49,7 @@ public class DataAccessLayer extends AbstractSchema
 
 	/**
 	 * Every column class is registered before any table is built, and finalizeDefn runs only after
-	 * all four tables exist. Calling this again builds four new table objects.
+	 * all eleven tables exist. Calling this again builds eleven new table objects.
 	 */
 	public void initializeDefn()
 	{
@@ -81,6 +95,13 @@ public class DataAccessLayer extends AbstractSchema
 		lookupResultType = new LookupResultTypeTable(this);
 		bookType = new BookTypeTable(this);
 		bookInfo = new BookInfoTable(this);
+		status = new StatusTable(this);
+		category = new CategoryTable(this);
+		relationship = new RelationshipTable(this);
+		ageRangeUnit = new AgeRangeUnitTable(this);
+		gift = new GiftTable(this);
+		user = new UserTable(this);
+		babyData = new BabyDataTable(this);
 
 		finalizeDefn();
 	}
@@ -103,6 +124,41 @@ public class DataAccessLayer extends AbstractSchema
 	public BookInfoTable getBookInfoTable()
 	{
 		return bookInfo;
+	}
+
+	public StatusTable getStatusTable()
+	{
+		return status;
+	}
+
+	public CategoryTable getCategoryTable()
+	{
+		return category;
+	}
+
+	public RelationshipTable getRelationshipTable()
+	{
+		return relationship;
+	}
+
+	public AgeRangeUnitTable getAgeRangeUnitTable()
+	{
+		return ageRangeUnit;
+	}
+
+	public GiftTable getGiftTable()
+	{
+		return gift;
+	}
+
+	public UserTable getUserTable()
+	{
+		return user;
+	}
+
+	public BabyDataTable getBabyDataTable()
+	{
+		return babyData;
 	}
 
 	/**

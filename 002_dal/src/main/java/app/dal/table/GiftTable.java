@@ -253,7 +253,7 @@ public class GiftTable extends AbstractTable implements Default
 
     public GiftRow getGiftByName(ConnectionContext cc, String name) throws NamingException, SQLException
     {
-        return (GiftRow) getRecordByPrimaryKey(cc, name, null);
+        return (GiftRow) getRecordByEquality(cc, "name", name, null);
     }
 
     public GiftRow getGiftByCategoryId(ConnectionContext cc, int categoryId) throws NamingException, SQLException
@@ -263,7 +263,7 @@ public class GiftTable extends AbstractTable implements Default
 
     public GiftRow getGiftByCategoryId(ConnectionContext cc, Integer categoryId) throws NamingException, SQLException
     {
-        return (GiftRow) getRecordByPrimaryKey(cc, categoryId, null);
+        return (GiftRow) getRecordByEquality(cc, "category_id", categoryId, null);
     }
 
     /**

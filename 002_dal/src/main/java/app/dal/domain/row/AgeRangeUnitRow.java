@@ -98,7 +98,7 @@ public class AgeRangeUnitRow extends AbstractRow implements AgeRangeUnit
     return true;
   }
 
-  public List getDataForDmlStatement()
+  public List getDataForDmlStatement(com.netspective.sparx.xif.db.DatabasePolicy dbPolicy)
   {
     List result = new ArrayList();
     AgeRangeUnitTable table = (AgeRangeUnitTable) getTable();

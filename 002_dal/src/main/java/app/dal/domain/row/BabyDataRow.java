@@ -76,7 +76,7 @@ public class BabyDataRow extends AbstractRow implements BabyData
         return true;
     }
 
-    public List getDataForDmlStatement()
+    public List getDataForDmlStatement(com.netspective.sparx.xif.db.DatabasePolicy dbPolicy)
     {
         List list = new ArrayList();
         BabyDataTable table = (BabyDataTable)getTable();

@@ -122,7 +122,7 @@ public class CategoryRow extends AbstractRow implements Category
 		return true;
 	}
 
-	public List getDataForDmlStatement()
+	public List getDataForDmlStatement(com.netspective.sparx.xif.db.DatabasePolicy dbPolicy)
 	{
 		List result = new ArrayList();
 		CategoryTable table = (CategoryTable) getTable();

@@ -250,7 +250,7 @@ public class GiftRow extends AbstractRow implements Gift
      * Get the values for all the column in this row as a list to pass it as
      * the parameter list to a DmlStatement.
      */
-    public List getDataForDmlStatement()
+    public List getDataForDmlStatement(DatabasePolicy dbPolicy)
     {
         List result = new ArrayList();
         GiftTable table = (GiftTable) getTable();
@@ -432,8 +432,8 @@ public class GiftRow extends AbstractRow implements Gift
 	}
 
 	/**
-	 * Populate this object from the child elements of the given XML element. The first child element whose
-	 * name matches a column name or node name sets that column and ends the population.
+	 * Populate this object from the child elements of the given XML element. Each child element whose
+	 * name matches a column name or node name sets that column.
 	 */
 	public void populateDataByNames(Element xmlElement) throws ParseException, DOMException
 	{
@@ -457,117 +457,116 @@ public class GiftRow extends AbstractRow implements Gift
 			nodeValue = elem.getFirstChild().getNodeValue();
 
 			// The column name and the hyphenated node name are both accepted, for example
-			// category_id or category-id. Each match returns at once, so only the first matching
-			// child element sets a value and any later siblings are not read.
+			// category_id or category-id. Each match goes on to the next sibling.
 			if(COLNAME_CREATED_STAMP.equals(nodeName) || NODENAME_CREATED_STAMP.equals(nodeName))
 			{
 	    	    // Non-text columns go through the table column's parse, which declares
 	    	    // ParseException for text it cannot read. Text columns take the value exactly as
 	    	    // given.
 	    	    setCreatedStamp(table.getCreatedStampColumn().parse(nodeValue));
-				return;
+				continue;
 			}
 
 			if(COLNAME_MODIFIED_STAMP.equals(nodeName) || NODENAME_MODIFIED_STAMP.equals(nodeName))
 			{
 	    	    setModifiedStamp(table.getModifiedStampColumn().parse(nodeValue));
-				return;
+				continue;
 			}
 
 			if(COLNAME_ID.equals(nodeName) || NODENAME_ID.equals(nodeName))
 			{
 	    	    setId(table.getIdColumn().parse(nodeValue));
-				return;
+				continue;
 			}
 
 			if(COLNAME_ACTIVE.equals(nodeName) || NODENAME_ACTIVE.equals(nodeName))
 			{
 	    	    setActive(table.getActiveColumn().parse(nodeValue));
-				return;
+				continue;
 			}
 
 			if(COLNAME_NAME.equals(nodeName) || NODENAME_NAME.equals(nodeName))
 			{
 	            setName(nodeValue);
-				return;
+				continue;
 			}
 
 			if(COLNAME_CATEGORY_ID.equals(nodeName) || NODENAME_CATEGORY_ID.equals(nodeName))
 			{
 	    	    setCategoryId(table.getCategoryIdColumn().parse(nodeValue));
-				return;
+				continue;
 			}
 
 			if(COLNAME_STATUS_ID.equals(nodeName) || NODENAME_STATUS_ID.equals(nodeName))
 			{
 	    	    setStatusId(table.getStatusIdColumn().parse(nodeValue));
-				return;
+				continue;
 			}
 
 			if(COLNAME_USER_ID.equals(nodeName) || NODENAME_USER_ID.equals(nodeName))
 			{
 	    	    setUserId(table.getUserIdColumn().parse(nodeValue));
-				return;
+				continue;
 			}
 
 			if(COLNAME_PICTURE_PATH.equals(nodeName) || NODENAME_PICTURE_PATH.equals(nodeName))
 			{
 	            setPicturePath(nodeValue);
-				return;
+				continue;
 			}
 
 			if(COLNAME_URL.equals(nodeName) || NODENAME_URL.equals(nodeName))
 			{
 	            setUrl(nodeValue);
-				return;
+				continue;
 			}
 
 			if(COLNAME_DECRIPTION.equals(nodeName) || NODENAME_DECRIPTION.equals(nodeName))
 			{
 	            setDecription(nodeValue);
-				return;
+				continue;
 			}
 
 			if(COLNAME_BEGIN_AGE_RANGE.equals(nodeName) || NODENAME_BEGIN_AGE_RANGE.equals(nodeName))
 			{
 	    	    setBeginAgeRange(table.getBeginAgeRangeColumn().parse(nodeValue));
-				return;
+				continue;
 			}
 
 			if(COLNAME_END_AGE_RANGE.equals(nodeName) || NODENAME_END_AGE_RANGE.equals(nodeName))
 			{
 	    	    setEndAgeRange(table.getEndAgeRangeColumn().parse(nodeValue));
-				return;
+				continue;
 			}
 
 			if(COLNAME_UNIT_AGE_RANGE.equals(nodeName) || NODENAME_UNIT_AGE_RANGE.equals(nodeName))
 			{
 	    	    setUnitAgeRange(table.getUnitAgeRangeColumn().parse(nodeValue));
-				return;
+				continue;
 			}
 
 			if(COLNAME_PRICE.equals(nodeName) || NODENAME_PRICE.equals(nodeName))
 			{
 	    	    setPrice(table.getPriceColumn().parse(nodeValue));
-				return;
+				continue;
 			}
 
 			if(COLNAME_BRAND.equals(nodeName) || NODENAME_BRAND.equals(nodeName))
 			{
 	            setBrand(nodeValue);
-				return;
+				continue;
 			}
 
 			if(COLNAME_DESCRIPTION.equals(nodeName) || NODENAME_DESCRIPTION.equals(nodeName))
 			{
 	            setDescription(nodeValue);
-				return;
+				continue;
 			}
 
 			if(COLNAME_REFERENCE.equals(nodeName) || NODENAME_REFERENCE.equals(nodeName))
 			{
 	            setReference(nodeValue);
-				return;
+				continue;
 			}
 
 		}

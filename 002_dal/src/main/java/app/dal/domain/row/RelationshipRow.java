@@ -119,7 +119,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 		return true;
 	}
 
-	public List getDataForDmlStatement()
+	public List getDataForDmlStatement(com.netspective.sparx.xif.db.DatabasePolicy dbPolicy)
 	{
 		List list = new ArrayList();
 

@@ -118,7 +118,7 @@ public class StatusRow extends AbstractRow implements Status
      * with a custom SQL expression sends that expression as raw SQL in place of a bind value.
      * Reordering these lines would pair values with the wrong columns in the DML statement.
      */
-    public List getDataForDmlStatement()
+    public List getDataForDmlStatement(com.netspective.sparx.xif.db.DatabasePolicy dbPolicy)
     {
         final List result = new ArrayList();
         final StatusTable table = (StatusTable) getTable();

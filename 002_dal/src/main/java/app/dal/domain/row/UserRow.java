@@ -148,7 +148,7 @@ public class UserRow extends AbstractRow implements User {
      * both. The list index equals the COLAI_* index, which beforeInsert relies on when it replaces
      * the id value.
      */
-    public List getDataForDmlStatement() {
+    public List getDataForDmlStatement(DatabasePolicy dbPolicy) {
         List result = new ArrayList();
         UserTable table = (UserTable) getTable();
         result.add(super.haveSqlExprData[0] ? new CustomSql(super.sqlExprData[0]) : table.getCreatedStampColumn().getValueForSqlBindParam(createdStamp));

@@ -1,0 +1,5 @@
+package app.dal.table.type;
+
+public interface Default
+{
+}
