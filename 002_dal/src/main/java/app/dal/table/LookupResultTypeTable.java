@@ -17,9 +17,9 @@ public class LookupResultTypeTable extends AbstractTable implements Enumeration
 
     static public class EnumeratedItem implements com.netspective.sparx.xif.dal.EnumeratedItem
     {
-        static public final EnumeratedItem ID = new EnumeratedItem(0, "ID");
-        static public final EnumeratedItem CAPTION = new EnumeratedItem(1, "Caption");
-        static public final EnumeratedItem ABBREVIATION = new EnumeratedItem(2, "Abbreviation");
+        static public final EnumeratedItem ID = new EnumeratedItem(0);
+        static public final EnumeratedItem CAPTION = new EnumeratedItem(1);
+        static public final EnumeratedItem ABBREVIATION = new EnumeratedItem(2);
 
         static public EnumeratedItem getEnum(int id)
         {
@@ -39,22 +39,15 @@ public class LookupResultTypeTable extends AbstractTable implements Enumeration
         }
 
         private Integer idObject;
-        private String caption;
 
-        private EnumeratedItem(int localeId, String localeCaption)
+        private EnumeratedItem(int id)
         {
-            idObject = Integer.valueOf(localeId);
-            caption = localeCaption;
+            idObject = Integer.valueOf(id);
         }
 
         public Integer getIdAsInteger()
         {
             return idObject;
-        }
-
-        public String getCaption()
-        {
-            return caption;
         }
     }
 }
