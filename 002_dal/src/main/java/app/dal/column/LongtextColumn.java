@@ -11,7 +11,7 @@ public class LongtextColumn extends AbstractColumn
     public LongtextColumn(Table owner, String columnName)
     {
         super(owner, columnName);
-        setSqlDefn("", "varchar(%size%)");
+        setSqlDefn("ansi", "varchar(%size%)");
         setDataClassName("java.lang.String");
         // The largest text size here, 256. Parse and format leave the content unchanged and do not
         // check its length.

@@ -214,7 +214,7 @@ public class BookInfoRow extends AbstractRow implements BookInfo
 			String columnNodeName = columnElem.getNodeName();
 			// Only the first child's text is read. cr_stamp and type are parsed by their column
 			// objects; the other columns are stored as text.
-			String columnText = columnElem.getFirstChild().getNodeValue();
+			String columnText = columnElem.getFirstChild() != null ? columnElem.getFirstChild().getNodeValue() : null;
 			if(COLNAME_CR_STAMP.equals(columnNodeName) || NODENAME_CR_STAMP.equals(columnNodeName))
 				setCrStamp(table.getCrStampColumn().parse(columnText));
 			else if(COLNAME_ID.equals(columnNodeName) || NODENAME_ID.equals(columnNodeName))

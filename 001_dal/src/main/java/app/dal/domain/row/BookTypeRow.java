@@ -140,9 +140,8 @@ public class BookTypeRow extends AbstractRow implements BookType
                 continue;
             Element colElem = (Element)child;
             String colElemName = colElem.getNodeName();
-            // Each column element must have a child node; an empty element gives a null first
-            // child and throws here.
-            String colElemValue = colElem.getFirstChild().getNodeValue();
+            // The first child node's value is read; an empty element gives null.
+            String colElemValue = colElem.getFirstChild() != null ? colElem.getFirstChild().getNodeValue() : null;
             if("id".equals(colElemName) || "id".equals(colElemName))
             {
                 // The id text goes through the column's parser, which may throw ParseException.

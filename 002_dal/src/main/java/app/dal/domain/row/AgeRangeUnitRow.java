@@ -157,9 +157,8 @@ public class AgeRangeUnitRow extends AbstractRow implements AgeRangeUnit
 
       Element elem = (Element) node;
       String nName = elem.getNodeName();
-      // Every element child needs a child node, even one with an unmatched name; an empty element
-      // such as <caption/> has none, so getFirstChild returns null.
-      String eValue = elem.getFirstChild().getNodeValue();
+      // An empty element such as <caption/> has no child node, so its value is null.
+      String eValue = elem.getFirstChild() != null ? elem.getFirstChild().getNodeValue() : null;
 
       // Both the XML node name and the column name are accepted; here they are identical strings.
       if(NODENAME_ID.equals(nName) || COLNAME_ID.equals(nName))

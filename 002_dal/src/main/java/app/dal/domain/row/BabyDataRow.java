@@ -129,7 +129,7 @@ public class BabyDataRow extends AbstractRow implements BabyData
             String columnName = child.getNodeName();
             // Only the first child node's value is read. Both the underscore and hyphen spellings
             // of a column name are accepted.
-            String columnValue = child.getFirstChild().getNodeValue();
+            String columnValue = child.getFirstChild() != null ? child.getFirstChild().getNodeValue() : null;
             if("attrib_name".equals(columnName) || "attrib-name".equals(columnName))
             {
                 setAttribName(columnValue);

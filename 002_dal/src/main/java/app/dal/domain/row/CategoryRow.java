@@ -227,9 +227,9 @@ public class CategoryRow extends AbstractRow implements Category
 
 			Element element = (Element) childNode;
 			String nodeName = element.getNodeName();
-			// Each column element is read through its first child, so that child must be the text
-			// node holding the value.
-			String textValue = element.getFirstChild().getNodeValue();
+			// Each column element is read through its first child, the text node holding the
+			// value; an empty element gives null.
+			String textValue = element.getFirstChild() != null ? element.getFirstChild().getNodeValue() : null;
 
 			if(COLNAME_ID.equals(nodeName) || NODENAME_ID.equals(nodeName)) { setId(table.getIdColumn().parse(textValue)); continue; }
 			if(COLNAME_CAPTION.equals(nodeName) || NODENAME_CAPTION.equals(nodeName)) { setCaption(textValue); continue; }

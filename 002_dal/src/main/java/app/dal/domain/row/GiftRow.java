@@ -454,7 +454,7 @@ public class GiftRow extends AbstractRow implements Gift
 			nodeName = elem.getNodeName();
 			// The value comes from the element's first child node, so only that node's text is
 			// read.
-			nodeValue = elem.getFirstChild().getNodeValue();
+			nodeValue = elem.getFirstChild() != null ? elem.getFirstChild().getNodeValue() : null;
 
 			// The column name and the hyphenated node name are both accepted, for example
 			// category_id or category-id. Each match goes on to the next sibling.

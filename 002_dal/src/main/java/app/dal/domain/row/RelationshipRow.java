@@ -235,7 +235,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 			Element elem = (Element) node;
 			String nodeName = elem.getNodeName();
 			// Only the first child node's value is used as the element's text.
-			String nodeValue = elem.getFirstChild().getNodeValue();
+			String nodeValue = elem.getFirstChild() != null ? elem.getFirstChild().getNodeValue() : null;
 
 			// Both the hyphenated node name and the underscore column name are accepted, e.g.
 			// "sort-seq" and "sort_seq". An unrecognised element is ignored. A repeated element

@@ -212,7 +212,7 @@ public class StatusRow extends AbstractRow implements Status
             {
                 Element e = (Element) node;
                 String nodeName = e.getNodeName();
-                String nodeValue = e.getFirstChild().getNodeValue();
+                String nodeValue = e.getFirstChild() != null ? e.getFirstChild().getNodeValue() : null;
 
                 // Each branch ends with continue, so at most one column is set per element.
                 if(StatusRow.NODENAME_ID.equals(nodeName) || StatusRow.COLNAME_ID.equals(nodeName))

@@ -236,10 +236,8 @@ public class UserRow extends AbstractRow implements User {
             if(currNode.getNodeType() == Node.ELEMENT_NODE) {
                 Element currElement = (Element) currNode;
                 String nodeName = currElement.getNodeName();
-                // Only the first child node's value is used, so each column element must contain a
-                // child node. An empty element yields null from getFirstChild and the next call
-                // throws NullPointerException.
-                String nodeValue = currElement.getFirstChild().getNodeValue();
+                // Only the first child node's value is used; an empty element gives null.
+                String nodeValue = currElement.getFirstChild() != null ? currElement.getFirstChild().getNodeValue() : null;
                 // Both the database column name and the hyphenated XML name are accepted for every
                 // column.
                 if(COLNAME_CREATED_STAMP.equals(nodeName) || "created-stamp".equals(nodeName)) {
