@@ -9,6 +9,8 @@ import app.dal.column.IntegerColumn;
 import app.dal.column.LongintColumn;
 import app.dal.column.StampColumn;
 import app.dal.column.TimeColumn;
+import app.dal.domain.row.AgeRangeUnitRow;
+import app.dal.domain.row.BabyDataRow;
 import app.dal.domain.row.BookInfoRow;
 import app.dal.domain.row.BookTypeRow;
 import app.dal.domain.row.CategoryRow;
@@ -32,6 +34,9 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -73,6 +78,48 @@ public class RowJobsTest
 		assertEquals(3, gift.getCategoryId());
 		assertEquals(9.99f, gift.getPrice());
 		assertEquals(7L, gift.getUserId());
+	}
+
+	@Test
+	public void emptyXmlElementsGiveNullText() throws Exception
+	{
+		Element empty = xml("<row><caption/><name/><middle-name/><attrib-value/></row>");
+		BookTypeRow bookType = dal.getBookTypeTable().createBookTypeRow();
+		bookType.setCaption("x");
+		bookType.populateDataByNames(empty);
+		assertNull(bookType.getCaption());
+		BookInfoRow book = dal.getBookInfoTable().createBookInfoRow();
+		book.setName("x");
+		book.populateDataByNames(empty);
+		assertNull(book.getName());
+		AgeRangeUnitRow unit = dal.getAgeRangeUnitTable().createAgeRangeUnitRow();
+		unit.setCaption("x");
+		unit.populateDataByNames(empty);
+		assertNull(unit.getCaption());
+		CategoryRow category = dal.getCategoryTable().createCategoryRow();
+		category.setCaption("x");
+		category.populateDataByNames(empty);
+		assertNull(category.getCaption());
+		StatusRow status = dal.getStatusTable().createStatusRow();
+		status.setCaption("x");
+		status.populateDataByNames(empty);
+		assertNull(status.getCaption());
+		RelationshipRow relationship = dal.getRelationshipTable().createRelationshipRow();
+		relationship.setCaption("x");
+		relationship.populateDataByNames(empty);
+		assertNull(relationship.getCaption());
+		GiftRow gift = dal.getGiftTable().createGiftRow();
+		gift.setName("x");
+		gift.populateDataByNames(empty);
+		assertNull(gift.getName());
+		UserRow user = dal.getUserTable().createUserRow();
+		user.setMiddleName("x");
+		user.populateDataByNames(empty);
+		assertNull(user.getMiddleName());
+		BabyDataRow baby = dal.getBabyDataTable().createBabyDataRow();
+		baby.setAttribValue("x");
+		baby.populateDataByNames(empty);
+		assertNull(baby.getAttribValue());
 	}
 
 	@Test
@@ -186,7 +233,7 @@ public class RowJobsTest
 		gift.setCreatedStamp(new Date(86400000L));
 		gift.setActive(true);
 		values = gift.getDataForDmlStatement(policy);
-		assertEquals(new java.sql.Date(86400000L), values.get(GiftRow.COLAI_CREATED_STAMP));
+		assertEquals(new java.sql.Timestamp(86400000L), values.get(GiftRow.COLAI_CREATED_STAMP));
 		assertEquals(Boolean.TRUE, values.get(GiftRow.COLAI_ACTIVE));
 		assertTrue(values.get(GiftRow.COLAI_MODIFIED_STAMP) instanceof DmlStatement.CustomSql);
 
@@ -251,7 +298,8 @@ public class RowJobsTest
 		assertEquals(date.format(null, when), date.format(null, date.parse(date.format(null, when))));
 		assertEquals(time.format(null, when), time.format(null, time.parse(time.format(null, when))));
 		assertThrows(ParseException.class, () -> stamp.parse(date.format(when)));
-		assertEquals(new java.sql.Date(when.getTime()), stamp.getValueForSqlBindParam(when));
+		assertEquals(new java.sql.Timestamp(when.getTime()), stamp.getValueForSqlBindParam(when));
+		assertEquals(new java.sql.Time(when.getTime()), time.getValueForSqlBindParam(when));
 		assertNull(date.format(null, null));
 
 		IntegerColumn integer = dal.getGiftTable().getCategoryIdColumn();
@@ -272,6 +320,39 @@ public class RowJobsTest
 	}
 
 	@Test
+	public void dateColumnsServeConcurrentCallers() throws Exception
+	{
+		DateColumn date = new DateColumn(dal.getBookInfoTable(), "d");
+		TimeColumn time = new TimeColumn(dal.getBookInfoTable(), "t");
+		StampColumn stamp = dal.getGiftTable().getCreatedStampColumn();
+		ExecutorService pool = Executors.newFixedThreadPool(2);
+		try
+		{
+			Future[] results = new Future[2];
+			for(int t = 0; t < results.length; t++)
+			{
+				Date when = new Date(1000000000000L + t * 400000000000L + t * 3600000L);
+				results[t] = pool.submit(() -> {
+					String[] expected = { date.format(when), time.format(when), stamp.format(when) };
+					for(int i = 0; i < 20000; i++)
+					{
+						assertEquals(expected[0], date.format(null, date.parse(expected[0])));
+						assertEquals(expected[1], time.format(null, time.parse(expected[1])));
+						assertEquals(expected[2], stamp.format(null, stamp.parse(expected[2])));
+					}
+					return null;
+				});
+			}
+			for(Future result : results)
+				result.get();
+		}
+		finally
+		{
+			pool.shutdown();
+		}
+	}
+
+	@Test
 	public void rowsDumpAndCompareEveryColumn()
 	{
 		GiftRow gift = dal.getGiftTable().createGiftRow();
@@ -281,7 +362,7 @@ public class RowJobsTest
 		assertTrue(dump.startsWith("Primary Key = null\n"));
 		assertTrue(dump.contains("created_stamp = NULL [SQL Expr: [sysdate]]\n"));
 		assertTrue(dump.contains("name = Teddy (java.lang.String) [No SQL Expr]\n"));
-		assertTrue(dump.contains("modified_stamp = " + new Date(0) + " (java.util.Date)[BIND AS java.sql.Date] [No SQL Expr]\n"));
+		assertTrue(dump.contains("modified_stamp = " + new Date(0) + " (java.util.Date)[BIND AS java.sql.Timestamp] [No SQL Expr]\n"));
 		assertTrue(dump.contains("reference = NULL [No SQL Expr]\n"));
 
 		GiftRow same = dal.getGiftTable().createGiftRow();

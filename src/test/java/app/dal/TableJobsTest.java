@@ -17,9 +17,10 @@ import app.dal.domain.rows.UserRows;
 
 import com.netspective.sparx.xif.dal.ConnectionContext;
 
-import java.sql.Date;
 import java.sql.ResultSet;
+import java.sql.Timestamp;
 import java.time.LocalDate;
+import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
@@ -48,6 +49,11 @@ public class TableJobsTest
 		gift.setStatusId(1);
 		assertTrue(dal.getGiftTable().insert(cc, gift));
 		return gift;
+	}
+
+	private static LocalDate day(Date stamp)
+	{
+		return ((Timestamp) stamp).toLocalDateTime().toLocalDate();
 	}
 
 	@Test
@@ -159,9 +165,12 @@ public class TableJobsTest
 		GiftRow gift = insertGift(cc, user, "Kite", 2);
 		GiftRow readGift = dal.getGiftTable().getGiftById(cc, gift.getIdLong());
 		readGift.setPrice(15.5f);
+		readGift.setModifiedStamp(new Date(1700000123456L));
 		assertTrue(dal.getGiftTable().updateById(cc, readGift, gift.getIdLong()));
 		assertFalse(dal.getGiftTable().updateById(cc, readGift, 99));
-		assertEquals(15.5f, dal.getGiftTable().getGiftById(cc, gift.getIdLong()).getPrice());
+		GiftRow updated = dal.getGiftTable().getGiftById(cc, gift.getIdLong());
+		assertEquals(15.5f, updated.getPrice());
+		assertEquals(1700000123456L, updated.getModifiedStamp().getTime());
 	}
 
 	@Test
@@ -196,12 +205,12 @@ public class TableJobsTest
 
 			UserRow read = dal.getUserTable().getUserById(cc, second.getId());
 			assertEquals("Bea", read.getFirstName());
-			assertEquals(Date.valueOf(LocalDate.now()), read.getCreatedStamp());
-			assertEquals(Date.valueOf(LocalDate.now()), read.getModifiedStamp());
+			assertEquals(LocalDate.now(), day(read.getCreatedStamp()));
+			assertEquals(LocalDate.now(), day(read.getModifiedStamp()));
 			assertEquals(Boolean.FALSE, read.getActive());
 			GiftRow readGift = dal.getGiftTable().getGiftById(cc, gift.getId());
 			assertEquals(second.getId(), readGift.getUserId());
-			assertEquals(Date.valueOf(LocalDate.now()), readGift.getCreatedStamp());
+			assertEquals(LocalDate.now(), day(readGift.getCreatedStamp()));
 			assertEquals(Boolean.FALSE, readGift.getActive());
 		}
 	}

@@ -12,8 +12,7 @@ public class DateColumn extends AbstractColumn
 {
 	/**
 	 * Default style in the default locale, shared by every DateColumn that never calls
-	 * setDateFormat. DateFormat is not synchronized, so concurrent parse or format on this shared
-	 * object needs outside locking.
+	 * setDateFormat. DateFormat is not synchronized, so parse and format lock the format they use.
 	 */
 	private static DateFormat defaultDateFormat = DateFormat.getDateInstance();
 	private DateFormat dateFormat = defaultDateFormat;
@@ -54,18 +53,27 @@ public class DateColumn extends AbstractColumn
 
 	public Date parse(String value) throws ParseException
 	{
-		return dateFormat.parse(value);
+		synchronized(dateFormat)
+		{
+			return dateFormat.parse(value);
+		}
 	}
 
 	public String format(Date value)
 	{
 		// Null in, null out. The DialogContext overload below ignores dc and gives the same text.
-		return value != null ? dateFormat.format(value) : null;
+		synchronized(dateFormat)
+		{
+			return value != null ? dateFormat.format(value) : null;
+		}
 	}
 
 	public String format(DialogContext dc, Date value)
 	{
-		return value != null ? dateFormat.format(value) : null;
+		synchronized(dateFormat)
+		{
+			return value != null ? dateFormat.format(value) : null;
+		}
 	}
 
 	/**

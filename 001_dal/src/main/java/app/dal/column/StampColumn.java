@@ -12,8 +12,8 @@ public class StampColumn extends AbstractColumn
 {
 	/**
 	 * Date-and-time format, so parsed text must hold both parts: a date alone throws
-	 * ParseException. Shared by every StampColumn that never calls setDateFormat, and DateFormat
-	 * is not synchronized.
+	 * ParseException. Shared by every StampColumn that never calls setDateFormat; DateFormat is
+	 * not synchronized, so parse and format lock the format they use.
 	 */
 	private static DateFormat defaultDateFormat = DateFormat.getDateTimeInstance();
 	private DateFormat dateFormat = defaultDateFormat;
@@ -22,8 +22,8 @@ public class StampColumn extends AbstractColumn
 	public StampColumn(Table table, String name)
 	{
 		super(table, name);
-		// Same SQL types as DateColumn: "date" for ANSI, "datetime" for mssql.
-		setSqlDefn("ansi", "date");
+		// "timestamp" for ANSI, "datetime" for mssql: both hold the time of day.
+		setSqlDefn("ansi", "timestamp");
 		setSqlDefn("mssql", "datetime");
 		setDataClassName(java.util.Date.class.getName());
 	}
@@ -55,22 +55,31 @@ public class StampColumn extends AbstractColumn
 
 	public Date parse(String value) throws ParseException
 	{
-		return dateFormat.parse(value);
+		synchronized(dateFormat)
+		{
+			return dateFormat.parse(value);
+		}
 	}
 
 	public String format(Date value)
 	{
 		// Null in, null out. The dc overload ignores its context.
-		return value != null ? dateFormat.format(value) : null;
+		synchronized(dateFormat)
+		{
+			return value != null ? dateFormat.format(value) : null;
+		}
 	}
 
 	public String format(DialogContext dc, Date value)
 	{
-		return value != null ? dateFormat.format(value) : null;
+		synchronized(dateFormat)
+		{
+			return value != null ? dateFormat.format(value) : null;
+		}
 	}
 
 	public Object getValueForSqlBindParam(Date value)
 	{
-		return value != null ? new java.sql.Date(value.getTime()) : null;
+		return value != null ? new java.sql.Timestamp(value.getTime()) : null;
 	}
 }

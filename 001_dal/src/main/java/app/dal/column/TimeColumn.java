@@ -12,8 +12,8 @@ public class TimeColumn extends AbstractColumn
 {
 	/**
 	 * Time-only format. In a US-English locale, "3:45:00 PM" parses to 15:45 local time on the
-	 * epoch day, since no date is read. Shared by every TimeColumn that never calls setDateFormat,
-	 * and DateFormat is not synchronized.
+	 * epoch day, since no date is read. Shared by every TimeColumn that never calls setDateFormat;
+	 * DateFormat is not synchronized, so parse and format lock the format they use.
 	 */
 	private static DateFormat defaultDateFormat = DateFormat.getTimeInstance();
 	private DateFormat dateFormat = defaultDateFormat;
@@ -22,7 +22,7 @@ public class TimeColumn extends AbstractColumn
 	public TimeColumn(Table table, String name)
 	{
 		super(table, name);
-		setSqlDefn("ansi", "date");
+		setSqlDefn("ansi", "time");
 		setSqlDefn("mssql", "datetime");
 		setDataClassName(java.util.Date.class.getName());
 	}
@@ -54,22 +54,31 @@ public class TimeColumn extends AbstractColumn
 
 	public Date parse(String value) throws ParseException
 	{
-		return dateFormat.parse(value);
+		synchronized(dateFormat)
+		{
+			return dateFormat.parse(value);
+		}
 	}
 
 	public String format(Date value)
 	{
 		// Null in, null out. The dc overload gives the same text.
-		return value != null ? dateFormat.format(value) : null;
+		synchronized(dateFormat)
+		{
+			return value != null ? dateFormat.format(value) : null;
+		}
 	}
 
 	public String format(DialogContext dc, Date value)
 	{
-		return value != null ? dateFormat.format(value) : null;
+		synchronized(dateFormat)
+		{
+			return value != null ? dateFormat.format(value) : null;
+		}
 	}
 
 	public Object getValueForSqlBindParam(java.util.Date value)
 	{
-		return value != null ? new java.sql.Date(value.getTime()) : null;
+		return value != null ? new java.sql.Time(value.getTime()) : null;
 	}
 }
