@@ -1,5 +1,22 @@
 package app.dal;
 
+import app.dal.column.AutoincColumn;
+import app.dal.column.BooleanColumn;
+import app.dal.column.CharColumn;
+import app.dal.column.CurrencyColumn;
+import app.dal.column.DatablockColumn;
+import app.dal.column.DateColumn;
+import app.dal.column.EmailColumn;
+import app.dal.column.FloatColumn;
+import app.dal.column.Guid32Column;
+import app.dal.column.IntegerColumn;
+import app.dal.column.LongintColumn;
+import app.dal.column.LookupColumn;
+import app.dal.column.PercentageColumn;
+import app.dal.column.SmallintColumn;
+import app.dal.column.StampColumn;
+import app.dal.column.TextColumn;
+import app.dal.column.TimeColumn;
 import app.dal.table.AgeRangeUnitTable;
 import app.dal.table.BabyDataTable;
 import app.dal.table.BookInfoTable;
@@ -21,9 +38,7 @@ import com.netspective.sparx.xif.dal.AbstractSchema;
 public class DataAccessLayer extends AbstractSchema
 {
 	/**
-	 * Built while this class initializes. If a column class is missing, the NoClassDefFoundError
-	 * from lookupClass escapes class initialization, and every later use of DataAccessLayer fails
-	 * too.
+	 * Built while this class initializes.
 	 */
 	public static final DataAccessLayer instance = new DataAccessLayer();
 
@@ -53,42 +68,40 @@ public class DataAccessLayer extends AbstractSchema
 	 */
 	public void initializeDefn()
 	{
-		// The first name of each pair loads the class and caches it; the second reuses the cached
-		// static field, so Class.forName runs once per type.
-		registerColumnClass("text", textColumnClass == null ? (textColumnClass = lookupClass("app.dal.column.TextColumn")) : textColumnClass);
-		registerColumnClass("TextColumn", textColumnClass == null ? (textColumnClass = lookupClass("app.dal.column.TextColumn")) : textColumnClass);
-		registerColumnClass("char", charColumnClass == null ? (charColumnClass = lookupClass("app.dal.column.CharColumn")) : charColumnClass);
-		registerColumnClass("CharColumn", charColumnClass == null ? (charColumnClass = lookupClass("app.dal.column.CharColumn")) : charColumnClass);
-		registerColumnClass("float", floatColumnClass == null ? (floatColumnClass = lookupClass("app.dal.column.FloatColumn")) : floatColumnClass);
-		registerColumnClass("FloatColumn", floatColumnClass == null ? (floatColumnClass = lookupClass("app.dal.column.FloatColumn")) : floatColumnClass);
-		registerColumnClass("integer", integerColumnClass == null ? (integerColumnClass = lookupClass("app.dal.column.IntegerColumn")) : integerColumnClass);
-		registerColumnClass("IntegerColumn", integerColumnClass == null ? (integerColumnClass = lookupClass("app.dal.column.IntegerColumn")) : integerColumnClass);
-		registerColumnClass("smallint", smallintColumnClass == null ? (smallintColumnClass = lookupClass("app.dal.column.SmallintColumn")) : smallintColumnClass);
-		registerColumnClass("SmallintColumn", smallintColumnClass == null ? (smallintColumnClass = lookupClass("app.dal.column.SmallintColumn")) : smallintColumnClass);
-		registerColumnClass("longint", longintColumnClass == null ? (longintColumnClass = lookupClass("app.dal.column.LongintColumn")) : longintColumnClass);
-		registerColumnClass("LongintColumn", longintColumnClass == null ? (longintColumnClass = lookupClass("app.dal.column.LongintColumn")) : longintColumnClass);
-		registerColumnClass("boolean", booleanColumnClass == null ? (booleanColumnClass = lookupClass("app.dal.column.BooleanColumn")) : booleanColumnClass);
-		registerColumnClass("BooleanColumn", booleanColumnClass == null ? (booleanColumnClass = lookupClass("app.dal.column.BooleanColumn")) : booleanColumnClass);
-		registerColumnClass("currency", currencyColumnClass == null ? (currencyColumnClass = lookupClass("app.dal.column.CurrencyColumn")) : currencyColumnClass);
-		registerColumnClass("CurrencyColumn", currencyColumnClass == null ? (currencyColumnClass = lookupClass("app.dal.column.CurrencyColumn")) : currencyColumnClass);
-		registerColumnClass("percentage", percentageColumnClass == null ? (percentageColumnClass = lookupClass("app.dal.column.PercentageColumn")) : percentageColumnClass);
-		registerColumnClass("PercentageColumn", percentageColumnClass == null ? (percentageColumnClass = lookupClass("app.dal.column.PercentageColumn")) : percentageColumnClass);
-		registerColumnClass("lookup", lookupColumnClass == null ? (lookupColumnClass = lookupClass("app.dal.column.LookupColumn")) : lookupColumnClass);
-		registerColumnClass("LookupColumn", lookupColumnClass == null ? (lookupColumnClass = lookupClass("app.dal.column.LookupColumn")) : lookupColumnClass);
-		registerColumnClass("date", dateColumnClass == null ? (dateColumnClass = lookupClass("app.dal.column.DateColumn")) : dateColumnClass);
-		registerColumnClass("DateColumn", dateColumnClass == null ? (dateColumnClass = lookupClass("app.dal.column.DateColumn")) : dateColumnClass);
-		registerColumnClass("stamp", stampColumnClass == null ? (stampColumnClass = lookupClass("app.dal.column.StampColumn")) : stampColumnClass);
-		registerColumnClass("StampColumn", stampColumnClass == null ? (stampColumnClass = lookupClass("app.dal.column.StampColumn")) : stampColumnClass);
-		registerColumnClass("time", timeColumnClass == null ? (timeColumnClass = lookupClass("app.dal.column.TimeColumn")) : timeColumnClass);
-		registerColumnClass("TimeColumn", timeColumnClass == null ? (timeColumnClass = lookupClass("app.dal.column.TimeColumn")) : timeColumnClass);
-		registerColumnClass("autoinc", autoincColumnClass == null ? (autoincColumnClass = lookupClass("app.dal.column.AutoincColumn")) : autoincColumnClass);
-		registerColumnClass("AutoincColumn", autoincColumnClass == null ? (autoincColumnClass = lookupClass("app.dal.column.AutoincColumn")) : autoincColumnClass);
-		registerColumnClass("guid32", guid32ColumnClass == null ? (guid32ColumnClass = lookupClass("app.dal.column.Guid32Column")) : guid32ColumnClass);
-		registerColumnClass("Guid32Column", guid32ColumnClass == null ? (guid32ColumnClass = lookupClass("app.dal.column.Guid32Column")) : guid32ColumnClass);
-		registerColumnClass("datablock", datablockColumnClass == null ? (datablockColumnClass = lookupClass("app.dal.column.DatablockColumn")) : datablockColumnClass);
-		registerColumnClass("DatablockColumn", datablockColumnClass == null ? (datablockColumnClass = lookupClass("app.dal.column.DatablockColumn")) : datablockColumnClass);
-		registerColumnClass("email", emailColumnClass == null ? (emailColumnClass = lookupClass("app.dal.column.EmailColumn")) : emailColumnClass);
-		registerColumnClass("EmailColumn", emailColumnClass == null ? (emailColumnClass = lookupClass("app.dal.column.EmailColumn")) : emailColumnClass);
+		registerColumnClass("text", TextColumn.class);
+		registerColumnClass("TextColumn", TextColumn.class);
+		registerColumnClass("char", CharColumn.class);
+		registerColumnClass("CharColumn", CharColumn.class);
+		registerColumnClass("float", FloatColumn.class);
+		registerColumnClass("FloatColumn", FloatColumn.class);
+		registerColumnClass("integer", IntegerColumn.class);
+		registerColumnClass("IntegerColumn", IntegerColumn.class);
+		registerColumnClass("smallint", SmallintColumn.class);
+		registerColumnClass("SmallintColumn", SmallintColumn.class);
+		registerColumnClass("longint", LongintColumn.class);
+		registerColumnClass("LongintColumn", LongintColumn.class);
+		registerColumnClass("boolean", BooleanColumn.class);
+		registerColumnClass("BooleanColumn", BooleanColumn.class);
+		registerColumnClass("currency", CurrencyColumn.class);
+		registerColumnClass("CurrencyColumn", CurrencyColumn.class);
+		registerColumnClass("percentage", PercentageColumn.class);
+		registerColumnClass("PercentageColumn", PercentageColumn.class);
+		registerColumnClass("lookup", LookupColumn.class);
+		registerColumnClass("LookupColumn", LookupColumn.class);
+		registerColumnClass("date", DateColumn.class);
+		registerColumnClass("DateColumn", DateColumn.class);
+		registerColumnClass("stamp", StampColumn.class);
+		registerColumnClass("StampColumn", StampColumn.class);
+		registerColumnClass("time", TimeColumn.class);
+		registerColumnClass("TimeColumn", TimeColumn.class);
+		registerColumnClass("autoinc", AutoincColumn.class);
+		registerColumnClass("AutoincColumn", AutoincColumn.class);
+		registerColumnClass("guid32", Guid32Column.class);
+		registerColumnClass("Guid32Column", Guid32Column.class);
+		registerColumnClass("datablock", DatablockColumn.class);
+		registerColumnClass("DatablockColumn", DatablockColumn.class);
+		registerColumnClass("email", EmailColumn.class);
+		registerColumnClass("EmailColumn", EmailColumn.class);
 
 		// Each table receives this schema while it is still being defined, before finalizeDefn.
 		referenceItem = new ReferenceItemTable(this);
@@ -160,42 +173,4 @@ public class DataAccessLayer extends AbstractSchema
 	{
 		return babyData;
 	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so the constructor and
-	 * initializeDefn need no throws clause.
-	 */
-	static Class lookupClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException cnf)
-		{
-			throw new NoClassDefFoundError(cnf.getMessage());
-		}
-	}
-
-	/**
-	 * These have no initializers. They are filled while instance is built above, and an explicit
-	 * "= null" would run after that and clear the cache.
-	 */
-	static Class textColumnClass;
-	static Class charColumnClass;
-	static Class floatColumnClass;
-	static Class integerColumnClass;
-	static Class smallintColumnClass;
-	static Class longintColumnClass;
-	static Class booleanColumnClass;
-	static Class currencyColumnClass;
-	static Class percentageColumnClass;
-	static Class lookupColumnClass;
-	static Class dateColumnClass;
-	static Class stampColumnClass;
-	static Class timeColumnClass;
-	static Class autoincColumnClass;
-	static Class guid32ColumnClass;
-	static Class datablockColumnClass;
-	static Class emailColumnClass;
 }

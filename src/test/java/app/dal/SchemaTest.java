@@ -3,19 +3,23 @@ package app.dal;
 import static org.junit.jupiter.api.Assertions.*;
 
 import app.dal.column.AutoincColumn;
+import app.dal.column.EmailColumn;
+import app.dal.column.TextColumn;
 
 import com.netspective.sparx.xif.dal.AbstractTable;
 import com.netspective.sparx.xif.dal.Column;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 1: DataAccessLayer.instance builds all eleven tables and registers the 17 column types.
+ * DataAccessLayer.instance builds all eleven tables and registers the 17 column types.
  */
 public class SchemaTest
 {
@@ -28,14 +32,19 @@ public class SchemaTest
 	public void instanceHoldsElevenTablesAndSeventeenColumnTypes()
 	{
 		DataAccessLayer dal = DataAccessLayer.instance;
-		Class[] columnClasses = { DataAccessLayer.textColumnClass, DataAccessLayer.charColumnClass, DataAccessLayer.floatColumnClass,
-			DataAccessLayer.integerColumnClass, DataAccessLayer.smallintColumnClass, DataAccessLayer.longintColumnClass,
-			DataAccessLayer.booleanColumnClass, DataAccessLayer.currencyColumnClass, DataAccessLayer.percentageColumnClass,
-			DataAccessLayer.lookupColumnClass, DataAccessLayer.dateColumnClass, DataAccessLayer.stampColumnClass,
-			DataAccessLayer.timeColumnClass, DataAccessLayer.autoincColumnClass, DataAccessLayer.guid32ColumnClass,
-			DataAccessLayer.datablockColumnClass, DataAccessLayer.emailColumnClass };
-		assertEquals(17, new HashSet<>(Arrays.asList(columnClasses)).size());
-		assertFalse(Arrays.asList(columnClasses).contains(null));
+		Map<String, Class> registered = new HashMap<>();
+		new DataAccessLayer()
+		{
+			public void registerColumnClass(String name, Class columnClass)
+			{
+				registered.put(name, columnClass);
+			}
+		};
+		assertEquals(34, registered.size());
+		assertEquals(17, new HashSet<>(registered.values()).size());
+		assertSame(TextColumn.class, registered.get("text"));
+		assertSame(TextColumn.class, registered.get("TextColumn"));
+		assertSame(EmailColumn.class, registered.get("email"));
 
 		assertEquals("Reference_Item", dal.getReferenceItemTable().getName());
 		assertEquals("Lookup_Result_Type", dal.getLookupResultTypeTable().getName());
