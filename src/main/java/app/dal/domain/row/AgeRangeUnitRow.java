@@ -414,8 +414,7 @@ public class AgeRangeUnitRow extends AbstractRow implements AgeRangeUnit
 
   public void setIdSqlExpr(String sqlExpr)
   {
-    // Slot 0 is COLAI_ID; these literal indexes must stay in step with the COLAI constants.
-    setCustomSqlExpr(0, sqlExpr);
+    setCustomSqlExpr(COLAI_ID, sqlExpr);
   }
 
   public String getCaption(String defaultValue)
@@ -436,7 +435,7 @@ public class AgeRangeUnitRow extends AbstractRow implements AgeRangeUnit
 
   public void setCaptionSqlExpr(String sqlExpr)
   {
-    setCustomSqlExpr(1, sqlExpr);
+    setCustomSqlExpr(COLAI_CAPTION, sqlExpr);
   }
 
   public String getAbbrev(String defaultValue)
@@ -457,7 +456,7 @@ public class AgeRangeUnitRow extends AbstractRow implements AgeRangeUnit
 
   public void setAbbrevSqlExpr(String sqlExpr)
   {
-    setCustomSqlExpr(2, sqlExpr);
+    setCustomSqlExpr(COLAI_ABBREV, sqlExpr);
   }
 
   public String toString()

@@ -83,8 +83,8 @@ public class BabyDataRow extends AbstractRow implements BabyData
         // Slot 0 is attrib_name and slot 1 is attrib_value, matching the COLAI_ constants. When a
         // slot's flag is set, the raw SQL expression goes into the statement instead of a bind
         // value. The list order must stay name, then value.
-        list.add(haveSqlExprData[0] ? ((Object) (new DmlStatement.CustomSql(sqlExprData[0]))) : table.getAttribNameColumn().getValueForSqlBindParam(attribName));
-        list.add(haveSqlExprData[1] ? ((Object) (new DmlStatement.CustomSql(sqlExprData[1]))) : table.getAttribValueColumn().getValueForSqlBindParam(attribValue));
+        list.add(haveSqlExprData[COLAI_ATTRIB_NAME] ? ((Object) (new DmlStatement.CustomSql(sqlExprData[COLAI_ATTRIB_NAME]))) : table.getAttribNameColumn().getValueForSqlBindParam(attribName));
+        list.add(haveSqlExprData[COLAI_ATTRIB_VALUE] ? ((Object) (new DmlStatement.CustomSql(sqlExprData[COLAI_ATTRIB_VALUE]))) : table.getAttribValueColumn().getValueForSqlBindParam(attribValue));
         return list;
     }
 
@@ -121,9 +121,8 @@ public class BabyDataRow extends AbstractRow implements BabyData
         for(int i = 0; i < numNodes; i++)
         {
             Node node = nodeList.item(i);
-            // Node type 1 is a DOM element node. Text and whitespace nodes between elements are
-            // skipped.
-            if(node.getNodeType() != 1)
+            // Only element nodes are read. Text and whitespace nodes between elements are skipped.
+            if(node.getNodeType() != Node.ELEMENT_NODE)
                 continue;
             Element child = (Element)node;
             String columnName = child.getNodeName();
@@ -324,12 +323,12 @@ public class BabyDataRow extends AbstractRow implements BabyData
         // Assigning a plain value clears the custom SQL flag for slot 0, so a later setAttribName
         // overrides an earlier setAttribNameSqlExpr. The reverse also holds: the SQL expression
         // wins until a setter runs again.
-        haveSqlExprData[0] = false;
+        haveSqlExprData[COLAI_ATTRIB_NAME] = false;
     }
 
     public void setAttribNameSqlExpr(String expr)
     {
-        setCustomSqlExpr(0, expr);
+        setCustomSqlExpr(COLAI_ATTRIB_NAME, expr);
     }
 
     public String getAttribValue(String valueIfNull)
@@ -345,12 +344,12 @@ public class BabyDataRow extends AbstractRow implements BabyData
     public void setAttribValue(String value)
     {
         attribValue = value;
-        haveSqlExprData[1] = false;
+        haveSqlExprData[COLAI_ATTRIB_VALUE] = false;
     }
 
     public void setAttribValueSqlExpr(String expr)
     {
-        setCustomSqlExpr(1, expr);
+        setCustomSqlExpr(COLAI_ATTRIB_VALUE, expr);
     }
 
     /**
@@ -378,8 +377,8 @@ public class BabyDataRow extends AbstractRow implements BabyData
         {
             buf.append("NULL");
         }
-        if(haveSqlExprData[0])
-            buf.append(" [SQL Expr: [" + sqlExprData[0] + "]]");
+        if(haveSqlExprData[COLAI_ATTRIB_NAME])
+            buf.append(" [SQL Expr: [" + sqlExprData[COLAI_ATTRIB_NAME] + "]]");
         else
             buf.append(" [No SQL Expr]");
         buf.append(nl);
@@ -395,8 +394,8 @@ public class BabyDataRow extends AbstractRow implements BabyData
         {
             buf.append("NULL");
         }
-        if(haveSqlExprData[1])
-            buf.append(" [SQL Expr: [" + sqlExprData[1] + "]]");
+        if(haveSqlExprData[COLAI_ATTRIB_VALUE])
+            buf.append(" [SQL Expr: [" + sqlExprData[COLAI_ATTRIB_VALUE] + "]]");
         else
             buf.append(" [No SQL Expr]");
         buf.append(nl);

@@ -89,9 +89,9 @@ public class BookTypeRow extends AbstractRow implements BookType
         BookTypeTable table = (BookTypeTable)getTable();
         // Values must be added in column order, id, caption, abbrev. A custom SQL expression set
         // for a column replaces its bound value.
-        values.add(haveSqlExprData(DEFAULT_DBMS, 0) ? ((Object) (new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(0, DEFAULT_DBMS)))) : table.getIdColumn().getValueForSqlBindParam(id));
-        values.add(haveSqlExprData(DEFAULT_DBMS, 1) ? ((Object) (new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(1, DEFAULT_DBMS)))) : table.getCaptionColumn().getValueForSqlBindParam(caption));
-        values.add(haveSqlExprData(DEFAULT_DBMS, 2) ? ((Object) (new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(2, DEFAULT_DBMS)))) : table.getAbbrevColumn().getValueForSqlBindParam(abbrev));
+        values.add(haveSqlExprData(DEFAULT_DBMS, COLAI_ID) ? ((Object) (new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(COLAI_ID, DEFAULT_DBMS)))) : table.getIdColumn().getValueForSqlBindParam(id));
+        values.add(haveSqlExprData(DEFAULT_DBMS, COLAI_CAPTION) ? ((Object) (new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(COLAI_CAPTION, DEFAULT_DBMS)))) : table.getCaptionColumn().getValueForSqlBindParam(caption));
+        values.add(haveSqlExprData(DEFAULT_DBMS, COLAI_ABBREV) ? ((Object) (new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(COLAI_ABBREV, DEFAULT_DBMS)))) : table.getAbbrevColumn().getValueForSqlBindParam(abbrev));
         return values;
     }
 
@@ -100,10 +100,10 @@ public class BookTypeRow extends AbstractRow implements BookType
     {
         // getInt returns 0 for SQL NULL, so wasNull must be checked right after it and before any
         // other read. Otherwise a null id would become 0.
-        Integer tmpForId = new Integer(rs.getInt(1));
+        Integer tmpForId = new Integer(rs.getInt(COLRSI_ID));
         setId(rs.wasNull() ? null : tmpForId);
-        setCaption(rs.getString(2));
-        setAbbrev(rs.getString(3));
+        setCaption(rs.getString(COLRSI_CAPTION));
+        setAbbrev(rs.getString(COLRSI_ABBREV));
     }
 
     public void populateDataByNames(ResultSet rs, Map nameToIndexMap)
@@ -134,9 +134,9 @@ public class BookTypeRow extends AbstractRow implements BookType
         for(int i = 0; i < numKids; i++)
         {
             Node child = children.item(i);
-            // Only element children (DOM node type 1) are read; text and comment nodes between
+            // Only element children are read; text and comment nodes between
             // them are skipped. Unknown element names are ignored.
-            if(child.getNodeType() != 1)
+            if(child.getNodeType() != Node.ELEMENT_NODE)
                 continue;
             Element colElem = (Element)child;
             String colElemName = colElem.getNodeName();
@@ -396,12 +396,12 @@ public class BookTypeRow extends AbstractRow implements BookType
     public void setId(Integer value)
     {
         id = value;
-        haveSqlExprData[0] = false;
+        haveSqlExprData[COLAI_ID] = false;
     }
 
     public void setIdSqlExpr(String expr)
     {
-        setCustomSqlExpr(0, expr);
+        setCustomSqlExpr(COLAI_ID, expr);
     }
 
     public String getCaption(String assignUndefinedValueTo)
@@ -420,15 +420,12 @@ public class BookTypeRow extends AbstractRow implements BookType
     public void setCaption(String value)
     {
         caption = value;
-        haveSqlExprData[1] = false;
+        haveSqlExprData[COLAI_CAPTION] = false;
     }
 
-    /**
-     * Index 1 must match COLAI_CAPTION, the flag cleared by setCaption.
-     */
     public void setCaptionSqlExpr(String expr)
     {
-        setCustomSqlExpr(1, expr);
+        setCustomSqlExpr(COLAI_CAPTION, expr);
     }
 
     public String getAbbrev(String assignUndefinedValueTo)
@@ -447,12 +444,12 @@ public class BookTypeRow extends AbstractRow implements BookType
     public void setAbbrev(String value)
     {
         abbrev = value;
-        haveSqlExprData[2] = false;
+        haveSqlExprData[COLAI_ABBREV] = false;
     }
 
     public void setAbbrevSqlExpr(String expr)
     {
-        setCustomSqlExpr(2, expr);
+        setCustomSqlExpr(COLAI_ABBREV, expr);
     }
 
     public String toString()
@@ -479,8 +476,8 @@ public class BookTypeRow extends AbstractRow implements BookType
         {
             sb.append("NULL");
         }
-        if(haveSqlExprData(0))
-            sb.append(" [SQL Expr: [" + sqlExprDataToString(0) + "]]");
+        if(haveSqlExprData(COLAI_ID))
+            sb.append(" [SQL Expr: [" + sqlExprDataToString(COLAI_ID) + "]]");
         else
             sb.append(" [No SQL Expr]");
         sb.append("\n");
@@ -496,8 +493,8 @@ public class BookTypeRow extends AbstractRow implements BookType
         {
             sb.append("NULL");
         }
-        if(haveSqlExprData(1))
-            sb.append(" [SQL Expr: [" + sqlExprDataToString(1) + "]]");
+        if(haveSqlExprData(COLAI_CAPTION))
+            sb.append(" [SQL Expr: [" + sqlExprDataToString(COLAI_CAPTION) + "]]");
         else
             sb.append(" [No SQL Expr]");
         sb.append("\n");
@@ -513,8 +510,8 @@ public class BookTypeRow extends AbstractRow implements BookType
         {
             sb.append("NULL");
         }
-        if(haveSqlExprData(2))
-            sb.append(" [SQL Expr: [" + sqlExprDataToString(2) + "]]");
+        if(haveSqlExprData(COLAI_ABBREV))
+            sb.append(" [SQL Expr: [" + sqlExprDataToString(COLAI_ABBREV) + "]]");
         else
             sb.append(" [No SQL Expr]");
         sb.append("\n");

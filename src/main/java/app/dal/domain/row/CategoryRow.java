@@ -128,14 +128,14 @@ public class CategoryRow extends AbstractRow implements Category
 		CategoryTable table = (CategoryTable) getTable();
 		// When a column holds a custom SQL expression, that expression is sent in place of a bound
 		// value. The list order must follow the column order.
-		result.add(super.haveSqlExprData[0] ? new DmlStatement.CustomSql(sqlExprData[0]) : table.getIdColumn().getValueForSqlBindParam(id));
-		result.add(super.haveSqlExprData[1] ? new DmlStatement.CustomSql(sqlExprData[1]) : table.getCaptionColumn().getValueForSqlBindParam(caption));
-		result.add(super.haveSqlExprData[2] ? new DmlStatement.CustomSql(sqlExprData[2]) : table.getAbbrevColumn().getValueForSqlBindParam(abbrev));
-		result.add(super.haveSqlExprData[3] ? new DmlStatement.CustomSql(sqlExprData[3]) : table.getGroupNameColumn().getValueForSqlBindParam(groupName));
-		result.add(super.haveSqlExprData[4] ? new DmlStatement.CustomSql(sqlExprData[4]) : table.getSortSeqColumn().getValueForSqlBindParam(sortSeq));
+		result.add(super.haveSqlExprData[COLAI_ID] ? new DmlStatement.CustomSql(sqlExprData[COLAI_ID]) : table.getIdColumn().getValueForSqlBindParam(id));
+		result.add(super.haveSqlExprData[COLAI_CAPTION] ? new DmlStatement.CustomSql(sqlExprData[COLAI_CAPTION]) : table.getCaptionColumn().getValueForSqlBindParam(caption));
+		result.add(super.haveSqlExprData[COLAI_ABBREV] ? new DmlStatement.CustomSql(sqlExprData[COLAI_ABBREV]) : table.getAbbrevColumn().getValueForSqlBindParam(abbrev));
+		result.add(super.haveSqlExprData[COLAI_GROUP_NAME] ? new DmlStatement.CustomSql(sqlExprData[COLAI_GROUP_NAME]) : table.getGroupNameColumn().getValueForSqlBindParam(groupName));
+		result.add(super.haveSqlExprData[COLAI_SORT_SEQ] ? new DmlStatement.CustomSql(sqlExprData[COLAI_SORT_SEQ]) : table.getSortSeqColumn().getValueForSqlBindParam(sortSeq));
 		// The local list named result hides the field, so the field has to be reached through
 		// this.
-		result.add(super.haveSqlExprData[5] ? new DmlStatement.CustomSql(sqlExprData[5]) : table.getResultColumn().getValueForSqlBindParam(this.result));
+		result.add(super.haveSqlExprData[COLAI_RESULT] ? new DmlStatement.CustomSql(sqlExprData[COLAI_RESULT]) : table.getResultColumn().getValueForSqlBindParam(this.result));
 		return result;
 	}
 
@@ -522,26 +522,23 @@ public class CategoryRow extends AbstractRow implements Category
 	 * Setting a plain value clears the SQL expression flag for slot 0, so the value, not an
 	 * earlier expression, is what getDataForDmlStatement sends.
 	 */
-	public void setId(Integer value) { id = value; super.haveSqlExprData[0] = false; }
-	/**
-	 * Slot 0 must match COLAI_ID and the flag cleared in setId.
-	 */
-	public void setIdSqlExpr(String sqlExpr) { setCustomSqlExpr(0, sqlExpr); }
+	public void setId(Integer value) { id = value; super.haveSqlExprData[COLAI_ID] = false; }
+	public void setIdSqlExpr(String sqlExpr) { setCustomSqlExpr(COLAI_ID, sqlExpr); }
 
 	public String getCaption(String defaultValue) { return caption != null ? caption : defaultValue; }
 	public String getCaption() { return caption; }
-	public void setCaption(String value) { caption = value; super.haveSqlExprData[1] = false; }
-	public void setCaptionSqlExpr(String sqlExpr) { setCustomSqlExpr(1, sqlExpr); }
+	public void setCaption(String value) { caption = value; super.haveSqlExprData[COLAI_CAPTION] = false; }
+	public void setCaptionSqlExpr(String sqlExpr) { setCustomSqlExpr(COLAI_CAPTION, sqlExpr); }
 
 	public String getAbbrev(String defaultValue) { return abbrev != null ? abbrev : defaultValue; }
 	public String getAbbrev() { return abbrev; }
-	public void setAbbrev(String value) { abbrev = value; super.haveSqlExprData[2] = false; }
-	public void setAbbrevSqlExpr(String sqlExpr) { setCustomSqlExpr(2, sqlExpr); }
+	public void setAbbrev(String value) { abbrev = value; super.haveSqlExprData[COLAI_ABBREV] = false; }
+	public void setAbbrevSqlExpr(String sqlExpr) { setCustomSqlExpr(COLAI_ABBREV, sqlExpr); }
 
 	public String getGroupName(String defaultValue) { return groupName != null ? groupName : defaultValue; }
 	public String getGroupName() { return groupName; }
-	public void setGroupName(String value) { groupName = value; super.haveSqlExprData[3] = false; }
-	public void setGroupNameSqlExpr(String sqlExpr) { setCustomSqlExpr(3, sqlExpr); }
+	public void setGroupName(String value) { groupName = value; super.haveSqlExprData[COLAI_GROUP_NAME] = false; }
+	public void setGroupNameSqlExpr(String sqlExpr) { setCustomSqlExpr(COLAI_GROUP_NAME, sqlExpr); }
 
 	public int getSortSeqInt(int defaultValue) { return sortSeq != null ? sortSeq.intValue() : defaultValue; };
 	/**
@@ -553,11 +550,8 @@ public class CategoryRow extends AbstractRow implements Category
 
 	public Integer getSortSeq(Integer defaultValue) { return sortSeq != null ? sortSeq : defaultValue; }
 	public Integer getSortSeq() { return sortSeq; }
-	/**
-	 * This clears slot 4's SQL expression flag, which matches COLAI_SORT_SEQ.
-	 */
-	public void setSortSeq(Integer value) { sortSeq = value; super.haveSqlExprData[4] = false; }
-	public void setSortSeqSqlExpr(String sqlExpr) { setCustomSqlExpr(4, sqlExpr); }
+	public void setSortSeq(Integer value) { sortSeq = value; super.haveSqlExprData[COLAI_SORT_SEQ] = false; }
+	public void setSortSeqSqlExpr(String sqlExpr) { setCustomSqlExpr(COLAI_SORT_SEQ, sqlExpr); }
 
 	public int getResultInt(int defaultValue) { return result != null ? result.intValue() : defaultValue; };
 	/**
@@ -569,11 +563,8 @@ public class CategoryRow extends AbstractRow implements Category
 
 	public Integer getResult(Integer defaultValue) { return result != null ? result : defaultValue; }
 	public Integer getResult() { return result; }
-	/**
-	 * This clears slot 5's SQL expression flag, which matches COLAI_RESULT.
-	 */
-	public void setResult(Integer value) { result = value; super.haveSqlExprData[5] = false; }
-	public void setResultSqlExpr(String sqlExpr) { setCustomSqlExpr(5, sqlExpr); }
+	public void setResult(Integer value) { result = value; super.haveSqlExprData[COLAI_RESULT] = false; }
+	public void setResultSqlExpr(String sqlExpr) { setCustomSqlExpr(COLAI_RESULT, sqlExpr); }
 
 	/**
 	 * Get the row's result column's current Enumerated item
@@ -613,8 +604,8 @@ public class CategoryRow extends AbstractRow implements Category
 		{
 			result.append("NULL");
 		}
-		if(super.haveSqlExprData[0])
-			result.append(" [SQL Expr: [" + sqlExprData[0] + "]]");
+		if(super.haveSqlExprData[COLAI_ID])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_ID] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");
@@ -630,8 +621,8 @@ public class CategoryRow extends AbstractRow implements Category
 		{
 			result.append("NULL");
 		}
-		if(super.haveSqlExprData[1])
-			result.append(" [SQL Expr: [" + sqlExprData[1] + "]]");
+		if(super.haveSqlExprData[COLAI_CAPTION])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_CAPTION] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");
@@ -647,8 +638,8 @@ public class CategoryRow extends AbstractRow implements Category
 		{
 			result.append("NULL");
 		}
-		if(super.haveSqlExprData[2])
-			result.append(" [SQL Expr: [" + sqlExprData[2] + "]]");
+		if(super.haveSqlExprData[COLAI_ABBREV])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_ABBREV] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");
@@ -664,8 +655,8 @@ public class CategoryRow extends AbstractRow implements Category
 		{
 			result.append("NULL");
 		}
-		if(super.haveSqlExprData[3])
-			result.append(" [SQL Expr: [" + sqlExprData[3] + "]]");
+		if(super.haveSqlExprData[COLAI_GROUP_NAME])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_GROUP_NAME] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");
@@ -681,8 +672,8 @@ public class CategoryRow extends AbstractRow implements Category
 		{
 			result.append("NULL");
 		}
-		if(super.haveSqlExprData[4])
-			result.append(" [SQL Expr: [" + sqlExprData[4] + "]]");
+		if(super.haveSqlExprData[COLAI_SORT_SEQ])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_SORT_SEQ] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");
@@ -699,8 +690,8 @@ public class CategoryRow extends AbstractRow implements Category
 		{
 			result.append("NULL");
 		}
-		if(super.haveSqlExprData[5])
-			result.append(" [SQL Expr: [" + sqlExprData[5] + "]]");
+		if(super.haveSqlExprData[COLAI_RESULT])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_RESULT] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");

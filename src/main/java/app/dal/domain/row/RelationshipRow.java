@@ -127,28 +127,28 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 
 	    // Each column contributes exactly one entry, in column order. A column with a pending SQL
 	    // expression is sent as custom SQL text rather than a bound parameter.
-	    list.add(haveSqlExprData[0] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[0]) :
+	    list.add(haveSqlExprData[COLAI_ID] ?
+	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_ID]) :
 	        (Object) table.getIdColumn().getValueForSqlBindParam(id));
 
-	    list.add(haveSqlExprData[1] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[1]) :
+	    list.add(haveSqlExprData[COLAI_CAPTION] ?
+	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_CAPTION]) :
 	        (Object) table.getCaptionColumn().getValueForSqlBindParam(caption));
 
-	    list.add(haveSqlExprData[2] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[2]) :
+	    list.add(haveSqlExprData[COLAI_ABBREV] ?
+	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_ABBREV]) :
 	        (Object) table.getAbbrevColumn().getValueForSqlBindParam(abbrev));
 
-	    list.add(haveSqlExprData[3] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[3]) :
+	    list.add(haveSqlExprData[COLAI_GROUP_NAME] ?
+	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_GROUP_NAME]) :
 	        (Object) table.getGroupNameColumn().getValueForSqlBindParam(groupName));
 
-	    list.add(haveSqlExprData[4] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[4]) :
+	    list.add(haveSqlExprData[COLAI_SORT_SEQ] ?
+	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_SORT_SEQ]) :
 	        (Object) table.getSortSeqColumn().getValueForSqlBindParam(sortSeq));
 
-	    list.add(haveSqlExprData[5] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[5]) :
+	    list.add(haveSqlExprData[COLAI_RESULT] ?
+	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_RESULT]) :
 	        (Object) table.getResultColumn().getValueForSqlBindParam(result));
 
 		return list;
@@ -158,20 +158,20 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	{
 		// getInt returns 0 for SQL NULL, so wasNull must be read right after each getInt and
 		// before the next column is fetched. A NULL id is stored as null, not as 0.
-		Integer idValue = new Integer(rs.getInt(1));
+		Integer idValue = new Integer(rs.getInt(COLRSI_ID));
 		setId(rs.wasNull() ? null : idValue);
 
 		// getString already yields null for SQL NULL, so text columns need no wasNull check.
-		setCaption(rs.getString(2));
-		setAbbrev(rs.getString(3));
-		setGroupName(rs.getString(4));
+		setCaption(rs.getString(COLRSI_CAPTION));
+		setAbbrev(rs.getString(COLRSI_ABBREV));
+		setGroupName(rs.getString(COLRSI_GROUP_NAME));
 
 		// Same NULL check as for id. A NULL sort_seq becomes null rather than 0, so the int
 		// getters need their nullSubst form.
-		Integer sortSeqValue = new Integer(rs.getInt(5));
+		Integer sortSeqValue = new Integer(rs.getInt(COLRSI_SORT_SEQ));
 		setSortSeq(rs.wasNull() ? null : sortSeqValue);
 
-		Integer resultValue = new Integer(rs.getInt(6));
+		Integer resultValue = new Integer(rs.getInt(COLRSI_RESULT));
 		setResult(rs.wasNull() ? null : resultValue);
 
 	}
@@ -580,7 +580,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 		this.id = value;
 		// Setting a plain value drops any SQL expression set earlier for this column. Calling
 		// setId after setIdSqlExpr therefore binds the value, not the expression.
-		haveSqlExprData[0] = false;
+		haveSqlExprData[COLAI_ID] = false;
 	}
 
 	/**
@@ -589,8 +589,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	 */
 	public void setIdSqlExpr(String value)
 	{
-		// Slot 0 matches COLAI_ID; each SqlExpr setter uses its column's COLAI slot.
-		setCustomSqlExpr(0, value);
+		setCustomSqlExpr(COLAI_ID, value);
 	}
 	public String getCaption(String nullSubst) { return this.caption != null ? this.caption : nullSubst; }
 
@@ -606,7 +605,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	public void setCaption(String value)
 	{
 		this.caption = value;
-		haveSqlExprData[1] = false;
+		haveSqlExprData[COLAI_CAPTION] = false;
 	}
 
 	/**
@@ -615,7 +614,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	 */
 	public void setCaptionSqlExpr(String value)
 	{
-		setCustomSqlExpr(1, value);
+		setCustomSqlExpr(COLAI_CAPTION, value);
 	}
 	public String getAbbrev(String nullSubst) { return this.abbrev != null ? this.abbrev : nullSubst; }
 
@@ -631,7 +630,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	public void setAbbrev(String value)
 	{
 		this.abbrev = value;
-		haveSqlExprData[2] = false;
+		haveSqlExprData[COLAI_ABBREV] = false;
 	}
 
 	/**
@@ -640,7 +639,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	 */
 	public void setAbbrevSqlExpr(String value)
 	{
-		setCustomSqlExpr(2, value);
+		setCustomSqlExpr(COLAI_ABBREV, value);
 	}
 	public String getGroupName(String nullSubst) { return this.groupName != null ? this.groupName : nullSubst; }
 
@@ -656,7 +655,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	public void setGroupName(String value)
 	{
 		this.groupName = value;
-		haveSqlExprData[3] = false;
+		haveSqlExprData[COLAI_GROUP_NAME] = false;
 	}
 
 	/**
@@ -665,7 +664,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	 */
 	public void setGroupNameSqlExpr(String value)
 	{
-		setCustomSqlExpr(3, value);
+		setCustomSqlExpr(COLAI_GROUP_NAME, value);
 	}
 	public int getSortSeqInt(int nullSubst) { return this.sortSeq != null ? this.sortSeq.intValue() : nullSubst; }
 	/**
@@ -693,7 +692,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	public void setSortSeq(Integer value)
 	{
 		this.sortSeq = value;
-		haveSqlExprData[4] = false;
+		haveSqlExprData[COLAI_SORT_SEQ] = false;
 	}
 
 	/**
@@ -702,7 +701,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	 */
 	public void setSortSeqSqlExpr(String value)
 	{
-		setCustomSqlExpr(4, value);
+		setCustomSqlExpr(COLAI_SORT_SEQ, value);
 	}
 	public int getResultInt(int nullSubst) { return this.result != null ? this.result.intValue() : nullSubst; }
 	/**
@@ -730,7 +729,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	public void setResult(Integer value)
 	{
 		this.result = value;
-		haveSqlExprData[5] = false;
+		haveSqlExprData[COLAI_RESULT] = false;
 	}
 
 	/**
@@ -739,7 +738,7 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	 */
 	public void setResultSqlExpr(String value)
 	{
-		setCustomSqlExpr(5, value);
+		setCustomSqlExpr(COLAI_RESULT, value);
 	}
 
 	public LookupResultTypeTable.EnumeratedItem getResultEnum()
@@ -779,8 +778,8 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 		}
 		else
 			result.append("NULL");
-		if(haveSqlExprData[0])
-			result.append(" [SQL Expr: [" + sqlExprData[0] + "]]");
+		if(haveSqlExprData[COLAI_ID])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_ID] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");
@@ -796,8 +795,8 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 		}
 		else
 			result.append("NULL");
-		if(haveSqlExprData[1])
-			result.append(" [SQL Expr: [" + sqlExprData[1] + "]]");
+		if(haveSqlExprData[COLAI_CAPTION])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_CAPTION] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");
@@ -813,8 +812,8 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 		}
 		else
 			result.append("NULL");
-		if(haveSqlExprData[2])
-			result.append(" [SQL Expr: [" + sqlExprData[2] + "]]");
+		if(haveSqlExprData[COLAI_ABBREV])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_ABBREV] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");
@@ -830,8 +829,8 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 		}
 		else
 			result.append("NULL");
-		if(haveSqlExprData[3])
-			result.append(" [SQL Expr: [" + sqlExprData[3] + "]]");
+		if(haveSqlExprData[COLAI_GROUP_NAME])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_GROUP_NAME] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");
@@ -847,8 +846,8 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 		}
 		else
 			result.append("NULL");
-		if(haveSqlExprData[4])
-			result.append(" [SQL Expr: [" + sqlExprData[4] + "]]");
+		if(haveSqlExprData[COLAI_SORT_SEQ])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_SORT_SEQ] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");
@@ -864,8 +863,8 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 		}
 		else
 			result.append("NULL");
-		if(haveSqlExprData[5])
-			result.append(" [SQL Expr: [" + sqlExprData[5] + "]]");
+		if(haveSqlExprData[COLAI_RESULT])
+			result.append(" [SQL Expr: [" + sqlExprData[COLAI_RESULT] + "]]");
 		else
 			result.append(" [No SQL Expr]");
 		result.append("\n");

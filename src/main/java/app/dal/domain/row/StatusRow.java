@@ -55,8 +55,7 @@ public class StatusRow extends AbstractRow implements Status
 
     /**
      * Zero-based positions used for getData, the haveSqlExprData and sqlExprData slots, and
-     * setCustomSqlExpr. They must stay in step with the hard-coded slot numbers in the setters and
-     * in getDataForDmlStatement.
+     * setCustomSqlExpr, in the setters and in getDataForDmlStatement.
      */
     public static final int COLAI_ID = 0;
     public static final int COLAI_CAPTION = 1;
@@ -124,12 +123,12 @@ public class StatusRow extends AbstractRow implements Status
         final StatusTable table = (StatusTable) getTable();
         // Each custom expression is wrapped as CustomSql so it is written into the statement
         // rather than bound as a parameter.
-        result.add(haveSqlExprData[0] ? new DmlStatement.CustomSql(sqlExprData[0]) : table.getIdColumn().getValueForSqlBindParam(id));
-        result.add(haveSqlExprData[1] ? new DmlStatement.CustomSql(sqlExprData[1]) : table.getCaptionColumn().getValueForSqlBindParam(caption));
-        result.add(haveSqlExprData[2] ? new DmlStatement.CustomSql(sqlExprData[2]) : table.getAbbrevColumn().getValueForSqlBindParam(abbrev));
-        result.add(haveSqlExprData[3] ? new DmlStatement.CustomSql(sqlExprData[3]) : table.getGroupNameColumn().getValueForSqlBindParam(groupName));
-        result.add(haveSqlExprData[4] ? new DmlStatement.CustomSql(sqlExprData[4]) : table.getSortSeqColumn().getValueForSqlBindParam(sortSeq));
-        result.add(haveSqlExprData[5] ? new DmlStatement.CustomSql(sqlExprData[5]) : table.getResultColumn().getValueForSqlBindParam(this.result));
+        result.add(haveSqlExprData[COLAI_ID] ? new DmlStatement.CustomSql(sqlExprData[COLAI_ID]) : table.getIdColumn().getValueForSqlBindParam(id));
+        result.add(haveSqlExprData[COLAI_CAPTION] ? new DmlStatement.CustomSql(sqlExprData[COLAI_CAPTION]) : table.getCaptionColumn().getValueForSqlBindParam(caption));
+        result.add(haveSqlExprData[COLAI_ABBREV] ? new DmlStatement.CustomSql(sqlExprData[COLAI_ABBREV]) : table.getAbbrevColumn().getValueForSqlBindParam(abbrev));
+        result.add(haveSqlExprData[COLAI_GROUP_NAME] ? new DmlStatement.CustomSql(sqlExprData[COLAI_GROUP_NAME]) : table.getGroupNameColumn().getValueForSqlBindParam(groupName));
+        result.add(haveSqlExprData[COLAI_SORT_SEQ] ? new DmlStatement.CustomSql(sqlExprData[COLAI_SORT_SEQ]) : table.getSortSeqColumn().getValueForSqlBindParam(sortSeq));
+        result.add(haveSqlExprData[COLAI_RESULT] ? new DmlStatement.CustomSql(sqlExprData[COLAI_RESULT]) : table.getResultColumn().getValueForSqlBindParam(this.result));
         return result;
 
     }
@@ -559,16 +558,16 @@ public class StatusRow extends AbstractRow implements Status
     public void setId(final Integer value)
     {
         id = value;
-        haveSqlExprData[0] = false;
+        haveSqlExprData[COLAI_ID] = false;
     }
 
     /**
-     * Slot 0 matches COLAI_ID. After this call, DML uses the expression instead of the id value
+     * After this call, DML uses the expression instead of the id value
      * until setId is called again.
      */
     public void setIdSqlExpr(final String expr)
     {
-        super.setCustomSqlExpr(0, expr);
+        super.setCustomSqlExpr(COLAI_ID, expr);
     }
 
     public String getCaption(final String defaultValue)
@@ -584,15 +583,12 @@ public class StatusRow extends AbstractRow implements Status
     public void setCaption(final String value)
     {
         caption = value;
-        haveSqlExprData[1] = false;
+        haveSqlExprData[COLAI_CAPTION] = false;
     }
 
-    /**
-     * Slot 1 matches COLAI_CAPTION.
-     */
     public void setCaptionSqlExpr(final String expr)
     {
-        super.setCustomSqlExpr(1, expr);
+        super.setCustomSqlExpr(COLAI_CAPTION, expr);
     }
 
     public String getAbbrev(final String defaultValue)
@@ -608,15 +604,12 @@ public class StatusRow extends AbstractRow implements Status
     public void setAbbrev(final String value)
     {
         abbrev = value;
-        haveSqlExprData[2] = false;
+        haveSqlExprData[COLAI_ABBREV] = false;
     }
 
-    /**
-     * Slot 2 matches COLAI_ABBREV.
-     */
     public void setAbbrevSqlExpr(final String expr)
     {
-        super.setCustomSqlExpr(2, expr);
+        super.setCustomSqlExpr(COLAI_ABBREV, expr);
     }
 
     public String getGroupName(final String defaultValue)
@@ -632,15 +625,12 @@ public class StatusRow extends AbstractRow implements Status
     public void setGroupName(final String value)
     {
         groupName = value;
-        haveSqlExprData[3] = false;
+        haveSqlExprData[COLAI_GROUP_NAME] = false;
     }
 
-    /**
-     * Slot 3 matches COLAI_GROUP_NAME.
-     */
     public void setGroupNameSqlExpr(final String expr)
     {
-        super.setCustomSqlExpr(3, expr);
+        super.setCustomSqlExpr(COLAI_GROUP_NAME, expr);
     }
 
     public int getSortSeqInt(int defaultValue)
@@ -674,15 +664,12 @@ public class StatusRow extends AbstractRow implements Status
     public void setSortSeq(final Integer value)
     {
         sortSeq = value;
-        haveSqlExprData[4] = false;
+        haveSqlExprData[COLAI_SORT_SEQ] = false;
     }
 
-    /**
-     * Slot 4 matches COLAI_SORT_SEQ.
-     */
     public void setSortSeqSqlExpr(final String expr)
     {
-        super.setCustomSqlExpr(4, expr);
+        super.setCustomSqlExpr(COLAI_SORT_SEQ, expr);
     }
 
     public int getResultInt(int defaultValue)
@@ -716,15 +703,12 @@ public class StatusRow extends AbstractRow implements Status
     public void setResult(final Integer value)
     {
         result = value;
-        haveSqlExprData[5] = false;
+        haveSqlExprData[COLAI_RESULT] = false;
     }
 
-    /**
-     * Slot 5 matches COLAI_RESULT.
-     */
     public void setResultSqlExpr(final String expr)
     {
-        super.setCustomSqlExpr(5, expr);
+        super.setCustomSqlExpr(COLAI_RESULT, expr);
     }
 
     /**
@@ -773,8 +757,8 @@ public class StatusRow extends AbstractRow implements Status
         {
             sb.append("NULL");
         }
-        if(haveSqlExprData[0])
-            sb.append(" [SQL Expr: [" + sqlExprData[0] + "]]");
+        if(haveSqlExprData[COLAI_ID])
+            sb.append(" [SQL Expr: [" + sqlExprData[COLAI_ID] + "]]");
         else
             sb.append(" [No SQL Expr]");
         sb.append("\n");
@@ -792,8 +776,8 @@ public class StatusRow extends AbstractRow implements Status
         {
             sb.append("NULL");
         }
-        if(haveSqlExprData[1])
-            sb.append(" [SQL Expr: [" + sqlExprData[1] + "]]");
+        if(haveSqlExprData[COLAI_CAPTION])
+            sb.append(" [SQL Expr: [" + sqlExprData[COLAI_CAPTION] + "]]");
         else
             sb.append(" [No SQL Expr]");
         sb.append("\n");
@@ -811,8 +795,8 @@ public class StatusRow extends AbstractRow implements Status
         {
             sb.append("NULL");
         }
-        if(haveSqlExprData[2])
-            sb.append(" [SQL Expr: [" + sqlExprData[2] + "]]");
+        if(haveSqlExprData[COLAI_ABBREV])
+            sb.append(" [SQL Expr: [" + sqlExprData[COLAI_ABBREV] + "]]");
         else
             sb.append(" [No SQL Expr]");
         sb.append("\n");
@@ -830,8 +814,8 @@ public class StatusRow extends AbstractRow implements Status
         {
             sb.append("NULL");
         }
-        if(haveSqlExprData[3])
-            sb.append(" [SQL Expr: [" + sqlExprData[3] + "]]");
+        if(haveSqlExprData[COLAI_GROUP_NAME])
+            sb.append(" [SQL Expr: [" + sqlExprData[COLAI_GROUP_NAME] + "]]");
         else
             sb.append(" [No SQL Expr]");
         sb.append("\n");
@@ -849,8 +833,8 @@ public class StatusRow extends AbstractRow implements Status
         {
             sb.append("NULL");
         }
-        if(haveSqlExprData[4])
-            sb.append(" [SQL Expr: [" + sqlExprData[4] + "]]");
+        if(haveSqlExprData[COLAI_SORT_SEQ])
+            sb.append(" [SQL Expr: [" + sqlExprData[COLAI_SORT_SEQ] + "]]");
         else
             sb.append(" [No SQL Expr]");
         sb.append("\n");
@@ -868,8 +852,8 @@ public class StatusRow extends AbstractRow implements Status
         {
             sb.append("NULL");
         }
-        if(haveSqlExprData[5])
-            sb.append(" [SQL Expr: [" + sqlExprData[5] + "]]");
+        if(haveSqlExprData[COLAI_RESULT])
+            sb.append(" [SQL Expr: [" + sqlExprData[COLAI_RESULT] + "]]");
         else
             sb.append(" [No SQL Expr]");
         sb.append("\n");

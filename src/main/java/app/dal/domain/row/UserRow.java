@@ -53,10 +53,10 @@ public class UserRow extends AbstractRow implements User {
         // Slots 0 to 3 (created_stamp, modified_stamp, id, active) start with the column's default
         // SQL expression. Calling a plain setter for any of them clears that slot's flag, so the
         // default expression only reaches the DML while the field has not been assigned.
-        super.setCustomSqlExpr(0, table.getCreatedStampColumn().getDefaultSqlExprValue() );
-        super.setCustomSqlExpr(1, table.getModifiedStampColumn().getDefaultSqlExprValue() );
-        super.setCustomSqlExpr(2, table.getIdColumn().getDefaultSqlExprValue() );
-        super.setCustomSqlExpr(3, table.getActiveColumn().getDefaultSqlExprValue() );
+        super.setCustomSqlExpr(COLAI_CREATED_STAMP, table.getCreatedStampColumn().getDefaultSqlExprValue() );
+        super.setCustomSqlExpr(COLAI_MODIFIED_STAMP, table.getModifiedStampColumn().getDefaultSqlExprValue() );
+        super.setCustomSqlExpr(COLAI_ID, table.getIdColumn().getDefaultSqlExprValue() );
+        super.setCustomSqlExpr(COLAI_ACTIVE, table.getActiveColumn().getDefaultSqlExprValue() );
     }
 
     // Special Methods
@@ -151,16 +151,16 @@ public class UserRow extends AbstractRow implements User {
     public List getDataForDmlStatement(DatabasePolicy dbPolicy) {
         List result = new ArrayList();
         UserTable table = (UserTable) getTable();
-        result.add(super.haveSqlExprData[0] ? new CustomSql(super.sqlExprData[0]) : table.getCreatedStampColumn().getValueForSqlBindParam(createdStamp));
-        result.add(super.haveSqlExprData[1] ? new CustomSql(super.sqlExprData[1]) : table.getModifiedStampColumn().getValueForSqlBindParam(modifiedStamp));
-        result.add(super.haveSqlExprData[2] ? new CustomSql(super.sqlExprData[2]) : table.getIdColumn().getValueForSqlBindParam(id));
-        result.add(super.haveSqlExprData[3] ? new CustomSql(super.sqlExprData[3]) : table.getActiveColumn().getValueForSqlBindParam(active));
-        result.add(super.haveSqlExprData[4] ? new CustomSql(super.sqlExprData[4]) : table.getFirstNameColumn().getValueForSqlBindParam(firstName));
-        result.add(super.haveSqlExprData[5] ? new CustomSql(super.sqlExprData[5]) : table.getMiddleNameColumn().getValueForSqlBindParam(middleName));
-        result.add(super.haveSqlExprData[6] ? new CustomSql(super.sqlExprData[6]) : table.getLastNameColumn().getValueForSqlBindParam(lastName));
-        result.add(super.haveSqlExprData[7] ? new CustomSql(super.sqlExprData[7]) : table.getRelationshipIdColumn().getValueForSqlBindParam(relationshipId));
-        result.add(super.haveSqlExprData[8] ? new CustomSql(super.sqlExprData[8]) : table.getEmailAddrColumn().getValueForSqlBindParam(emailAddr));
-        result.add(super.haveSqlExprData[9] ? new CustomSql(super.sqlExprData[9]) : table.getPhoneColumn().getValueForSqlBindParam(phone));
+        result.add(super.haveSqlExprData[COLAI_CREATED_STAMP] ? new CustomSql(super.sqlExprData[COLAI_CREATED_STAMP]) : table.getCreatedStampColumn().getValueForSqlBindParam(createdStamp));
+        result.add(super.haveSqlExprData[COLAI_MODIFIED_STAMP] ? new CustomSql(super.sqlExprData[COLAI_MODIFIED_STAMP]) : table.getModifiedStampColumn().getValueForSqlBindParam(modifiedStamp));
+        result.add(super.haveSqlExprData[COLAI_ID] ? new CustomSql(super.sqlExprData[COLAI_ID]) : table.getIdColumn().getValueForSqlBindParam(id));
+        result.add(super.haveSqlExprData[COLAI_ACTIVE] ? new CustomSql(super.sqlExprData[COLAI_ACTIVE]) : table.getActiveColumn().getValueForSqlBindParam(active));
+        result.add(super.haveSqlExprData[COLAI_FIRST_NAME] ? new CustomSql(super.sqlExprData[COLAI_FIRST_NAME]) : table.getFirstNameColumn().getValueForSqlBindParam(firstName));
+        result.add(super.haveSqlExprData[COLAI_MIDDLE_NAME] ? new CustomSql(super.sqlExprData[COLAI_MIDDLE_NAME]) : table.getMiddleNameColumn().getValueForSqlBindParam(middleName));
+        result.add(super.haveSqlExprData[COLAI_LAST_NAME] ? new CustomSql(super.sqlExprData[COLAI_LAST_NAME]) : table.getLastNameColumn().getValueForSqlBindParam(lastName));
+        result.add(super.haveSqlExprData[COLAI_RELATIONSHIP_ID] ? new CustomSql(super.sqlExprData[COLAI_RELATIONSHIP_ID]) : table.getRelationshipIdColumn().getValueForSqlBindParam(relationshipId));
+        result.add(super.haveSqlExprData[COLAI_EMAIL_ADDR] ? new CustomSql(super.sqlExprData[COLAI_EMAIL_ADDR]) : table.getEmailAddrColumn().getValueForSqlBindParam(emailAddr));
+        result.add(super.haveSqlExprData[COLAI_PHONE] ? new CustomSql(super.sqlExprData[COLAI_PHONE]) : table.getPhoneColumn().getValueForSqlBindParam(phone));
         return result;
     }
 
@@ -172,19 +172,19 @@ public class UserRow extends AbstractRow implements User {
     public void populateDataByIndexes(ResultSet rs) throws SQLException {
         // The cast requires the driver to return a java.util.Date or a subclass for the stamp
         // columns; any other type throws ClassCastException.
-        setCreatedStamp((java.util.Date) rs.getObject(1));
-        setModifiedStamp((java.util.Date) rs.getObject(2));
+        setCreatedStamp((java.util.Date) rs.getObject(COLRSI_CREATED_STAMP));
+        setModifiedStamp((java.util.Date) rs.getObject(COLRSI_MODIFIED_STAMP));
         // getLong, getBoolean and getInt return 0 or false for SQL NULL. wasNull must be checked
         // right after each of those calls to keep null distinct from a real 0 or false, so no
         // other read may be placed between the get and the check.
-        Long macroCalcId = new Long(rs.getLong(3)); setId(rs.wasNull() ? null : macroCalcId);
-        Boolean macroCalcActive = new Boolean(rs.getBoolean(4)); setActive(rs.wasNull() ? null : macroCalcActive);
-        setFirstName(rs.getString(5));
-        setMiddleName(rs.getString(6));
-        setLastName(rs.getString(7));
-        Integer macroCalcRelationshipId = new Integer(rs.getInt(8)); setRelationshipId(rs.wasNull() ? null : macroCalcRelationshipId);
-        setEmailAddr(rs.getString(9));
-        setPhone(rs.getString(10));
+        Long macroCalcId = new Long(rs.getLong(COLRSI_ID)); setId(rs.wasNull() ? null : macroCalcId);
+        Boolean macroCalcActive = new Boolean(rs.getBoolean(COLRSI_ACTIVE)); setActive(rs.wasNull() ? null : macroCalcActive);
+        setFirstName(rs.getString(COLRSI_FIRST_NAME));
+        setMiddleName(rs.getString(COLRSI_MIDDLE_NAME));
+        setLastName(rs.getString(COLRSI_LAST_NAME));
+        Integer macroCalcRelationshipId = new Integer(rs.getInt(COLRSI_RELATIONSHIP_ID)); setRelationshipId(rs.wasNull() ? null : macroCalcRelationshipId);
+        setEmailAddr(rs.getString(COLRSI_EMAIL_ADDR));
+        setPhone(rs.getString(COLRSI_PHONE));
 
     }
 
@@ -865,7 +865,7 @@ public class UserRow extends AbstractRow implements User {
         this.createdStamp = val;
         // Assigning a plain value cancels any pending SQL expression for this slot, including the
         // default set in the constructor. The slot number must match COLAI_CREATED_STAMP.
-        super.haveSqlExprData[0] = false;
+        super.haveSqlExprData[COLAI_CREATED_STAMP] = false;
     }
 
     /**
@@ -873,7 +873,7 @@ public class UserRow extends AbstractRow implements User {
      * getDataForDmlStatement until a plain setter is called again.
      */
     public void setCreatedStampSqlExpr(String val) {
-        super.setCustomSqlExpr(0, val);
+        super.setCustomSqlExpr(COLAI_CREATED_STAMP, val);
     }
 
 
@@ -905,11 +905,11 @@ public class UserRow extends AbstractRow implements User {
 
     public void setModifiedStamp(java.util.Date val) {
         this.modifiedStamp = val;
-        super.haveSqlExprData[1] = false;
+        super.haveSqlExprData[COLAI_MODIFIED_STAMP] = false;
     }
 
     public void setModifiedStampSqlExpr(String val) {
-        super.setCustomSqlExpr(1, val);
+        super.setCustomSqlExpr(COLAI_MODIFIED_STAMP, val);
     }
 
 
@@ -975,11 +975,11 @@ public class UserRow extends AbstractRow implements User {
         // Clearing slot 2 also drops the constructor's default id expression. An id set here is
         // therefore sent as a bind value unless beforeInsert or beforeUpdate removes or overwrites
         // it.
-        super.haveSqlExprData[2] = false;
+        super.haveSqlExprData[COLAI_ID] = false;
     }
 
     public void setIdSqlExpr(String val) {
-        super.setCustomSqlExpr(2, val);
+        super.setCustomSqlExpr(COLAI_ID, val);
     }
 
 
@@ -1041,11 +1041,11 @@ public class UserRow extends AbstractRow implements User {
 
     public void setActive(java.lang.Boolean val) {
         this.active = val;
-        super.haveSqlExprData[3] = false;
+        super.haveSqlExprData[COLAI_ACTIVE] = false;
     }
 
     public void setActiveSqlExpr(String val) {
-        super.setCustomSqlExpr(3, val);
+        super.setCustomSqlExpr(COLAI_ACTIVE, val);
     }
 
 
@@ -1077,11 +1077,11 @@ public class UserRow extends AbstractRow implements User {
 
     public void setFirstName(java.lang.String val) {
         this.firstName = val;
-        super.haveSqlExprData[4] = false;
+        super.haveSqlExprData[COLAI_FIRST_NAME] = false;
     }
 
     public void setFirstNameSqlExpr(String val) {
-        super.setCustomSqlExpr(4, val);
+        super.setCustomSqlExpr(COLAI_FIRST_NAME, val);
     }
 
 
@@ -1113,11 +1113,11 @@ public class UserRow extends AbstractRow implements User {
 
     public void setMiddleName(java.lang.String val) {
         this.middleName = val;
-        super.haveSqlExprData[5] = false;
+        super.haveSqlExprData[COLAI_MIDDLE_NAME] = false;
     }
 
     public void setMiddleNameSqlExpr(String val) {
-        super.setCustomSqlExpr(5, val);
+        super.setCustomSqlExpr(COLAI_MIDDLE_NAME, val);
     }
 
 
@@ -1149,11 +1149,11 @@ public class UserRow extends AbstractRow implements User {
 
     public void setLastName(java.lang.String val) {
         this.lastName = val;
-        super.haveSqlExprData[6] = false;
+        super.haveSqlExprData[COLAI_LAST_NAME] = false;
     }
 
     public void setLastNameSqlExpr(String val) {
-        super.setCustomSqlExpr(6, val);
+        super.setCustomSqlExpr(COLAI_LAST_NAME, val);
     }
 
 
@@ -1216,11 +1216,11 @@ public class UserRow extends AbstractRow implements User {
 
     public void setRelationshipId(java.lang.Integer val) {
         this.relationshipId = val;
-        super.haveSqlExprData[7] = false;
+        super.haveSqlExprData[COLAI_RELATIONSHIP_ID] = false;
     }
 
     public void setRelationshipIdSqlExpr(String val) {
-        super.setCustomSqlExpr(7, val);
+        super.setCustomSqlExpr(COLAI_RELATIONSHIP_ID, val);
     }
 
 
@@ -1252,11 +1252,11 @@ public class UserRow extends AbstractRow implements User {
 
     public void setEmailAddr(java.lang.String val) {
         this.emailAddr = val;
-        super.haveSqlExprData[8] = false;
+        super.haveSqlExprData[COLAI_EMAIL_ADDR] = false;
     }
 
     public void setEmailAddrSqlExpr(String val) {
-        super.setCustomSqlExpr(8, val);
+        super.setCustomSqlExpr(COLAI_EMAIL_ADDR, val);
     }
 
 
@@ -1288,11 +1288,11 @@ public class UserRow extends AbstractRow implements User {
 
     public void setPhone(java.lang.String val) {
         this.phone = val;
-        super.haveSqlExprData[9] = false;
+        super.haveSqlExprData[COLAI_PHONE] = false;
     }
 
     public void setPhoneSqlExpr(String val) {
-        super.setCustomSqlExpr(9, val);
+        super.setCustomSqlExpr(COLAI_PHONE, val);
     }
 
 
@@ -1364,8 +1364,8 @@ public class UserRow extends AbstractRow implements User {
             else
                 sb.append("NULL");
 
-            if(super.haveSqlExprData[0])
-                sb.append(" [SQL Expr: [" + super.sqlExprData[0] + "]]");
+            if(super.haveSqlExprData[COLAI_CREATED_STAMP])
+                sb.append(" [SQL Expr: [" + super.sqlExprData[COLAI_CREATED_STAMP] + "]]");
             else
                 sb.append(" [No SQL Expr]");
             sb.append("\n");
@@ -1380,8 +1380,8 @@ public class UserRow extends AbstractRow implements User {
             else
                 sb.append("NULL");
 
-            if(super.haveSqlExprData[1])
-                sb.append(" [SQL Expr: [" + super.sqlExprData[1] + "]]");
+            if(super.haveSqlExprData[COLAI_MODIFIED_STAMP])
+                sb.append(" [SQL Expr: [" + super.sqlExprData[COLAI_MODIFIED_STAMP] + "]]");
             else
                 sb.append(" [No SQL Expr]");
             sb.append("\n");
@@ -1396,8 +1396,8 @@ public class UserRow extends AbstractRow implements User {
             else
                 sb.append("NULL");
 
-            if(super.haveSqlExprData[2])
-                sb.append(" [SQL Expr: [" + super.sqlExprData[2] + "]]");
+            if(super.haveSqlExprData[COLAI_ID])
+                sb.append(" [SQL Expr: [" + super.sqlExprData[COLAI_ID] + "]]");
             else
                 sb.append(" [No SQL Expr]");
             sb.append("\n");
@@ -1412,8 +1412,8 @@ public class UserRow extends AbstractRow implements User {
             else
                 sb.append("NULL");
 
-            if(super.haveSqlExprData[3])
-                sb.append(" [SQL Expr: [" + super.sqlExprData[3] + "]]");
+            if(super.haveSqlExprData[COLAI_ACTIVE])
+                sb.append(" [SQL Expr: [" + super.sqlExprData[COLAI_ACTIVE] + "]]");
             else
                 sb.append(" [No SQL Expr]");
             sb.append("\n");
@@ -1428,8 +1428,8 @@ public class UserRow extends AbstractRow implements User {
             else
                 sb.append("NULL");
 
-            if(super.haveSqlExprData[4])
-                sb.append(" [SQL Expr: [" + super.sqlExprData[4] + "]]");
+            if(super.haveSqlExprData[COLAI_FIRST_NAME])
+                sb.append(" [SQL Expr: [" + super.sqlExprData[COLAI_FIRST_NAME] + "]]");
             else
                 sb.append(" [No SQL Expr]");
             sb.append("\n");
@@ -1444,8 +1444,8 @@ public class UserRow extends AbstractRow implements User {
             else
                 sb.append("NULL");
 
-            if(super.haveSqlExprData[5])
-                sb.append(" [SQL Expr: [" + super.sqlExprData[5] + "]]");
+            if(super.haveSqlExprData[COLAI_MIDDLE_NAME])
+                sb.append(" [SQL Expr: [" + super.sqlExprData[COLAI_MIDDLE_NAME] + "]]");
             else
                 sb.append(" [No SQL Expr]");
             sb.append("\n");
@@ -1460,8 +1460,8 @@ public class UserRow extends AbstractRow implements User {
             else
                 sb.append("NULL");
 
-            if(super.haveSqlExprData[6])
-                sb.append(" [SQL Expr: [" + super.sqlExprData[6] + "]]");
+            if(super.haveSqlExprData[COLAI_LAST_NAME])
+                sb.append(" [SQL Expr: [" + super.sqlExprData[COLAI_LAST_NAME] + "]]");
             else
                 sb.append(" [No SQL Expr]");
             sb.append("\n");
@@ -1476,8 +1476,8 @@ public class UserRow extends AbstractRow implements User {
             else
                 sb.append("NULL");
 
-            if(super.haveSqlExprData[7])
-                sb.append(" [SQL Expr: [" + super.sqlExprData[7] + "]]");
+            if(super.haveSqlExprData[COLAI_RELATIONSHIP_ID])
+                sb.append(" [SQL Expr: [" + super.sqlExprData[COLAI_RELATIONSHIP_ID] + "]]");
             else
                 sb.append(" [No SQL Expr]");
             sb.append("\n");
@@ -1492,8 +1492,8 @@ public class UserRow extends AbstractRow implements User {
             else
                 sb.append("NULL");
 
-            if(super.haveSqlExprData[8])
-                sb.append(" [SQL Expr: [" + super.sqlExprData[8] + "]]");
+            if(super.haveSqlExprData[COLAI_EMAIL_ADDR])
+                sb.append(" [SQL Expr: [" + super.sqlExprData[COLAI_EMAIL_ADDR] + "]]");
             else
                 sb.append(" [No SQL Expr]");
             sb.append("\n");
@@ -1508,8 +1508,8 @@ public class UserRow extends AbstractRow implements User {
             else
                 sb.append("NULL");
 
-            if(super.haveSqlExprData[9])
-                sb.append(" [SQL Expr: [" + super.sqlExprData[9] + "]]");
+            if(super.haveSqlExprData[COLAI_PHONE])
+                sb.append(" [SQL Expr: [" + super.sqlExprData[COLAI_PHONE] + "]]");
             else
                 sb.append(" [No SQL Expr]");
             sb.append("\n");
