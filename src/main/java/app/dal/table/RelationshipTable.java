@@ -121,7 +121,7 @@ public class RelationshipTable extends AbstractTable implements Lookup, Enumerat
 	public RelationshipRow getRelationshipById(ConnectionContext cc, int id) throws NamingException, SQLException
 	{
 		// Boxes the key and calls the Integer overload, so both overloads share one lookup path.
-		return (RelationshipRow) getRelationshipById(cc, new Integer(id));
+		return getRelationshipById(cc, new Integer(id));
 	}
 
 	public RelationshipRow getRelationshipById(ConnectionContext cc, Integer id) throws NamingException, SQLException

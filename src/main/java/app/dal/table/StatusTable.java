@@ -120,7 +120,7 @@ public class StatusTable extends AbstractTable implements Lookup, Enumeration
 	public StatusRow getStatusById(ConnectionContext cc, int id) throws NamingException, SQLException
 	{
 		// Boxes the key and calls the Integer overload, so both overloads share one lookup path.
-		return (StatusRow) getStatusById(cc, new Integer(id));
+		return getStatusById(cc, new Integer(id));
 	}
 
 	public StatusRow getStatusById(ConnectionContext cc, Integer id) throws NamingException, SQLException

@@ -167,7 +167,7 @@ public class UserTable extends AbstractTable implements Default
 
 	public UserRow getUserById(ConnectionContext cc, long id) throws NamingException, SQLException
 	{
-		return (UserRow) getUserById(cc, new Long(id));
+		return getUserById(cc, new Long(id));
 	}
 
 	public UserRow getUserById(ConnectionContext cc, Long id) throws NamingException, SQLException
@@ -178,7 +178,7 @@ public class UserTable extends AbstractTable implements Default
 	public UserRow getUserById(ConnectionContext cc, long id, boolean retrieveChildren) throws NamingException, SQLException
 	{
 		// Boxes the key and calls the Long overload that can also load children.
-		return (UserRow) getUserById(cc, new Long(id), retrieveChildren);
+		return getUserById(cc, new Long(id), retrieveChildren);
 	}
 
 	public UserRow getUserById(ConnectionContext cc, Long id, boolean retrieveChildren) throws NamingException, SQLException

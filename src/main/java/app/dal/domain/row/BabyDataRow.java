@@ -83,8 +83,8 @@ public class BabyDataRow extends AbstractRow implements BabyData
         // Slot 0 is attrib_name and slot 1 is attrib_value, matching the COLAI_ constants. When a
         // slot's flag is set, the raw SQL expression goes into the statement instead of a bind
         // value. The list order must stay name, then value.
-        list.add(haveSqlExprData[COLAI_ATTRIB_NAME] ? ((Object) (new DmlStatement.CustomSql(sqlExprData[COLAI_ATTRIB_NAME]))) : table.getAttribNameColumn().getValueForSqlBindParam(attribName));
-        list.add(haveSqlExprData[COLAI_ATTRIB_VALUE] ? ((Object) (new DmlStatement.CustomSql(sqlExprData[COLAI_ATTRIB_VALUE]))) : table.getAttribValueColumn().getValueForSqlBindParam(attribValue));
+        list.add(haveSqlExprData[COLAI_ATTRIB_NAME] ? new DmlStatement.CustomSql(sqlExprData[COLAI_ATTRIB_NAME]) : table.getAttribNameColumn().getValueForSqlBindParam(attribName));
+        list.add(haveSqlExprData[COLAI_ATTRIB_VALUE] ? new DmlStatement.CustomSql(sqlExprData[COLAI_ATTRIB_VALUE]) : table.getAttribValueColumn().getValueForSqlBindParam(attribValue));
         return list;
     }
 
@@ -363,7 +363,7 @@ public class BabyDataRow extends AbstractRow implements BabyData
         StringBuffer buf = new StringBuffer();
         Object value = null;
         buf.append("Primary Key = ");
-        buf.append((Object) getActivePrimaryKeyValue());
+        buf.append(getActivePrimaryKeyValue());
         buf.append(nl);
         buf.append("attrib_name");
         buf.append(" = ");

@@ -130,15 +130,14 @@ public class BookInfoRow extends AbstractRow implements BookInfo
 	{
 		List result = new ArrayList();
 
-		databasePolicy.getDBMSName();
 		BookInfoTable table = (BookInfoTable) getTable();
 
-		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_CR_STAMP)) ? (Object) new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_CR_STAMP, DEFAULT_DBMS)) : table.getCrStampColumn().getValueForSqlBindParam(crStamp) );
-		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_ID)) ? (Object) new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_ID, DEFAULT_DBMS)) : table.getIdColumn().getValueForSqlBindParam(id) );
-		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_NAME)) ? (Object) new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_NAME, DEFAULT_DBMS)) : table.getNameColumn().getValueForSqlBindParam(name) );
-		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_TYPE)) ? (Object) new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_TYPE, DEFAULT_DBMS)) : table.getTypeColumn().getValueForSqlBindParam(type) );
-		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_AUTHOR)) ? (Object) new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_AUTHOR, DEFAULT_DBMS)) : table.getAuthorColumn().getValueForSqlBindParam(author) );
-		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_ISBN)) ? (Object) new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_ISBN, DEFAULT_DBMS)) : table.getIsbnColumn().getValueForSqlBindParam(isbn) );
+		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_CR_STAMP)) ? new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_CR_STAMP, DEFAULT_DBMS)) : table.getCrStampColumn().getValueForSqlBindParam(crStamp) );
+		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_ID)) ? new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_ID, DEFAULT_DBMS)) : table.getIdColumn().getValueForSqlBindParam(id) );
+		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_NAME)) ? new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_NAME, DEFAULT_DBMS)) : table.getNameColumn().getValueForSqlBindParam(name) );
+		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_TYPE)) ? new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_TYPE, DEFAULT_DBMS)) : table.getTypeColumn().getValueForSqlBindParam(type) );
+		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_AUTHOR)) ? new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_AUTHOR, DEFAULT_DBMS)) : table.getAuthorColumn().getValueForSqlBindParam(author) );
+		result.add((haveSqlExprData(DEFAULT_DBMS, COLAI_ISBN)) ? new DmlStatement.CustomSql(getCustomSqlExpr(COLAI_ISBN, DEFAULT_DBMS)) : table.getIsbnColumn().getValueForSqlBindParam(isbn) );
 		return result;
 	}
 

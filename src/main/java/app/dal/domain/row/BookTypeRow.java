@@ -85,13 +85,12 @@ public class BookTypeRow extends AbstractRow implements BookType
     public List getDataForDmlStatement(DatabasePolicy dbPolicy)
     {
         List values = new ArrayList();
-        String dbmsId = dbPolicy.getDBMSName();
         BookTypeTable table = (BookTypeTable)getTable();
         // Values must be added in column order, id, caption, abbrev. A custom SQL expression set
         // for a column replaces its bound value.
-        values.add(haveSqlExprData(DEFAULT_DBMS, COLAI_ID) ? ((Object) (new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(COLAI_ID, DEFAULT_DBMS)))) : table.getIdColumn().getValueForSqlBindParam(id));
-        values.add(haveSqlExprData(DEFAULT_DBMS, COLAI_CAPTION) ? ((Object) (new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(COLAI_CAPTION, DEFAULT_DBMS)))) : table.getCaptionColumn().getValueForSqlBindParam(caption));
-        values.add(haveSqlExprData(DEFAULT_DBMS, COLAI_ABBREV) ? ((Object) (new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(COLAI_ABBREV, DEFAULT_DBMS)))) : table.getAbbrevColumn().getValueForSqlBindParam(abbrev));
+        values.add(haveSqlExprData(DEFAULT_DBMS, COLAI_ID) ? new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(COLAI_ID, DEFAULT_DBMS)) : table.getIdColumn().getValueForSqlBindParam(id));
+        values.add(haveSqlExprData(DEFAULT_DBMS, COLAI_CAPTION) ? new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(COLAI_CAPTION, DEFAULT_DBMS)) : table.getCaptionColumn().getValueForSqlBindParam(caption));
+        values.add(haveSqlExprData(DEFAULT_DBMS, COLAI_ABBREV) ? new com.netspective.sparx.xaf.sql.DmlStatement.CustomSql(getCustomSqlExpr(COLAI_ABBREV, DEFAULT_DBMS)) : table.getAbbrevColumn().getValueForSqlBindParam(abbrev));
         return values;
     }
 
@@ -244,7 +243,6 @@ public class BookTypeRow extends AbstractRow implements BookType
     {
         BookTypeTable table = (BookTypeTable)getTable();
         Map dfs = dc.getFieldStates();
-        Object state = null;
         // Mode 0 copies only non-empty field values and leaves other columns unchanged. Mode 1
         // copies every field that is present: an empty id becomes null, while empty or null
         // caption and abbrev are stored as they are. Any other mode does nothing.
@@ -288,8 +286,7 @@ public class BookTypeRow extends AbstractRow implements BookType
     {
         BookTypeTable table = (BookTypeTable)getTable();
         Map dfs = dc.getFieldStates();
-        Object state = null;
-        Object fieldName = null;
+        String fieldName = null;
         switch(populateMode)
         {
         default:
@@ -300,13 +297,13 @@ public class BookTypeRow extends AbstractRow implements BookType
             DialogContext.DialogFieldState idField;
             // fieldsColNameMap maps a column name to a dialog field name. Unmapped columns use the
             // column name. The map must not be null.
-            if((idField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("id")) != null ? ((String) (fieldName)) : "id"))) != null && idField.value != null && idField.value.length() > 0)
+            if((idField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("id")) != null ? fieldName : "id"))) != null && idField.value != null && idField.value.length() > 0)
                 setId(table.getIdColumn().parse(idField.value));
             DialogContext.DialogFieldState captionField;
-            if((captionField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("caption")) != null ? ((String) (fieldName)) : "caption"))) != null && captionField.value != null && captionField.value.length() > 0)
+            if((captionField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("caption")) != null ? fieldName : "caption"))) != null && captionField.value != null && captionField.value.length() > 0)
                 setCaption(captionField.value);
             DialogContext.DialogFieldState abbrevField;
-            if((abbrevField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("abbrev")) != null ? ((String) (fieldName)) : "abbrev"))) != null && abbrevField.value != null && abbrevField.value.length() > 0)
+            if((abbrevField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("abbrev")) != null ? fieldName : "abbrev"))) != null && abbrevField.value != null && abbrevField.value.length() > 0)
                 setAbbrev(abbrevField.value);
             break;
         }
@@ -314,14 +311,14 @@ public class BookTypeRow extends AbstractRow implements BookType
         case 1:
         {
             DialogContext.DialogFieldState idField;
-            if((idField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("id")) != null ? ((String) (fieldName)) : "id"))) != null)
+            if((idField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("id")) != null ? fieldName : "id"))) != null)
                 setId(idField.value != null && idField.value.length() > 0 ? table.getIdColumn().parse(idField.value)
                         : null);
             DialogContext.DialogFieldState captionField;
-            if((captionField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("caption")) != null ? ((String) (fieldName)) : "caption"))) != null)
+            if((captionField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("caption")) != null ? fieldName : "caption"))) != null)
                 setCaption(captionField.value);
             DialogContext.DialogFieldState abbrevField;
-            if((abbrevField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("abbrev")) != null ? ((String) (fieldName)) : "abbrev"))) != null)
+            if((abbrevField = (DialogContext.DialogFieldState)dfs.get(((fieldName = (String)fieldsColNameMap.get("abbrev")) != null ? fieldName : "abbrev"))) != null)
                 setAbbrev(abbrevField.value);
             break;
         }
@@ -352,10 +349,10 @@ public class BookTypeRow extends AbstractRow implements BookType
     public void setData(DialogContext dc, Map fieldsColNameMap)
     {
         BookTypeTable table = (BookTypeTable)getTable();
-        Object fieldName = null;
-        dc.setValue(((fieldName = (String)fieldsColNameMap.get("id")) != null ? ((String) (fieldName)) : "id"), table.getIdColumn().format(dc, getId()));
-        dc.setValue(((fieldName = (String)fieldsColNameMap.get("caption")) != null ? ((String) (fieldName)) : "caption"), getCaption());
-        dc.setValue(((fieldName = (String)fieldsColNameMap.get("abbrev")) != null ? ((String) (fieldName)) : "abbrev"), getAbbrev());
+        String fieldName = null;
+        dc.setValue(((fieldName = (String)fieldsColNameMap.get("id")) != null ? fieldName : "id"), table.getIdColumn().format(dc, getId()));
+        dc.setValue(((fieldName = (String)fieldsColNameMap.get("caption")) != null ? fieldName : "caption"), getCaption());
+        dc.setValue(((fieldName = (String)fieldsColNameMap.get("abbrev")) != null ? fieldName : "abbrev"), getAbbrev());
     }
 
     public int getIdInt(int assignUndefinedValueTo)
@@ -456,7 +453,6 @@ public class BookTypeRow extends AbstractRow implements BookType
     {
         BookTypeTable table = (BookTypeTable)getTable();
         Object dataForColumn = null;
-        Object sqlExpr = null;
         StringBuffer sb = new StringBuffer();
         sb.append("Primary Key = ");
         sb.append(getActivePrimaryKeyValue());

@@ -344,7 +344,6 @@ public class GiftRow extends AbstractRow implements Gift
         if(colNamesIndexMap == null) colNamesIndexMap = AbstractRow.getColumnNamesIndexMap(rs);
 
 		Integer colIndex;
-		Object value;
 
 		// Columns missing from the map are skipped and keep their current values. A query
 		// selecting only some columns therefore updates only those fields and leaves the rest as
@@ -1822,7 +1821,6 @@ public class GiftRow extends AbstractRow implements Gift
 	{
 		GiftTable table = (GiftTable) getTable();
 		Object bindValue = null;
-		String value = null;
 		StringBuffer sb = new StringBuffer();
         // The key comes from getActivePrimaryKeyValue, so a row without an id prints Primary Key =
         // null.

@@ -128,28 +128,28 @@ public class RelationshipRow  extends AbstractRow implements Relationship
 	    // Each column contributes exactly one entry, in column order. A column with a pending SQL
 	    // expression is sent as custom SQL text rather than a bound parameter.
 	    list.add(haveSqlExprData[COLAI_ID] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_ID]) :
-	        (Object) table.getIdColumn().getValueForSqlBindParam(id));
+	        new DmlStatement.CustomSql(sqlExprData[COLAI_ID]) :
+	        table.getIdColumn().getValueForSqlBindParam(id));
 
 	    list.add(haveSqlExprData[COLAI_CAPTION] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_CAPTION]) :
-	        (Object) table.getCaptionColumn().getValueForSqlBindParam(caption));
+	        new DmlStatement.CustomSql(sqlExprData[COLAI_CAPTION]) :
+	        table.getCaptionColumn().getValueForSqlBindParam(caption));
 
 	    list.add(haveSqlExprData[COLAI_ABBREV] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_ABBREV]) :
-	        (Object) table.getAbbrevColumn().getValueForSqlBindParam(abbrev));
+	        new DmlStatement.CustomSql(sqlExprData[COLAI_ABBREV]) :
+	        table.getAbbrevColumn().getValueForSqlBindParam(abbrev));
 
 	    list.add(haveSqlExprData[COLAI_GROUP_NAME] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_GROUP_NAME]) :
-	        (Object) table.getGroupNameColumn().getValueForSqlBindParam(groupName));
+	        new DmlStatement.CustomSql(sqlExprData[COLAI_GROUP_NAME]) :
+	        table.getGroupNameColumn().getValueForSqlBindParam(groupName));
 
 	    list.add(haveSqlExprData[COLAI_SORT_SEQ] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_SORT_SEQ]) :
-	        (Object) table.getSortSeqColumn().getValueForSqlBindParam(sortSeq));
+	        new DmlStatement.CustomSql(sqlExprData[COLAI_SORT_SEQ]) :
+	        table.getSortSeqColumn().getValueForSqlBindParam(sortSeq));
 
 	    list.add(haveSqlExprData[COLAI_RESULT] ?
-	        (Object) new DmlStatement.CustomSql(sqlExprData[COLAI_RESULT]) :
-	        (Object) table.getResultColumn().getValueForSqlBindParam(result));
+	        new DmlStatement.CustomSql(sqlExprData[COLAI_RESULT]) :
+	        table.getResultColumn().getValueForSqlBindParam(result));
 
 		return list;
 	}
