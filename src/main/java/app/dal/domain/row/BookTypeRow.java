@@ -141,19 +141,19 @@ public class BookTypeRow extends AbstractRow implements BookType
             String colElemName = colElem.getNodeName();
             // The first child node's value is read; an empty element gives null.
             String colElemValue = colElem.getFirstChild() != null ? colElem.getFirstChild().getNodeValue() : null;
-            if("id".equals(colElemName) || "id".equals(colElemName))
+            if(COLNAME_ID.equals(colElemName) || NODENAME_ID.equals(colElemName))
             {
                 // The id text goes through the column's parser, which may throw ParseException.
                 // Caption and abbrev are stored as given.
                 setId(table.getIdColumn().parse(colElemValue));
                 continue;
             }
-            if("caption".equals(colElemName) || "caption".equals(colElemName))
+            if(COLNAME_CAPTION.equals(colElemName) || NODENAME_CAPTION.equals(colElemName))
             {
                 setCaption(colElemValue);
                 continue;
             }
-            if("abbrev".equals(colElemName) || "abbrev".equals(colElemName))
+            if(COLNAME_ABBREV.equals(colElemName) || NODENAME_ABBREV.equals(colElemName))
                 setAbbrev(colElemValue);
         }
 
@@ -161,21 +161,21 @@ public class BookTypeRow extends AbstractRow implements BookType
 
     public boolean isValidXmlNodeNameForColumn(String fullName)
     {
-        if("id".equals(fullName) || "id".equals(fullName))
+        if(COLNAME_ID.equals(fullName) || NODENAME_ID.equals(fullName))
             return true;
-        if("caption".equals(fullName) || "caption".equals(fullName))
+        if(COLNAME_CAPTION.equals(fullName) || NODENAME_CAPTION.equals(fullName))
             return true;
-        return "abbrev".equals(fullName) || "abbrev".equals(fullName);
+        return COLNAME_ABBREV.equals(fullName) || NODENAME_ABBREV.equals(fullName);
     }
 
     public boolean populateDataForXmlNodeName(String fullName, String value, boolean append)
         throws ParseException
     {
         BookTypeTable table = (BookTypeTable)getTable();
-        if("id".equals(fullName) || "id".equals(fullName))
+        if(COLNAME_ID.equals(fullName) || NODENAME_ID.equals(fullName))
             setId(table.getIdColumn().parse(value));
         else
-        if("caption".equals(fullName) || "caption".equals(fullName))
+        if(COLNAME_CAPTION.equals(fullName) || NODENAME_CAPTION.equals(fullName))
         {
             // With append set, text arrives in pieces and is joined. For example, "Fic" then
             // "tion" gives "Fiction". A null existing value is simply replaced. id never appends.
@@ -187,7 +187,7 @@ public class BookTypeRow extends AbstractRow implements BookType
             }
             setCaption(value);
         } else
-        if("abbrev".equals(fullName) || "abbrev".equals(fullName))
+        if(COLNAME_ABBREV.equals(fullName) || NODENAME_ABBREV.equals(fullName))
         {
             if(append)
             {
@@ -208,13 +208,13 @@ public class BookTypeRow extends AbstractRow implements BookType
         throws ParseException
     {
         // The expression is stored in place of a value. A later plain setter clears it again.
-        if("id".equals(fullName) || "id".equals(fullName))
+        if(COLNAME_ID.equals(fullName) || NODENAME_ID.equals(fullName))
             setIdSqlExpr(sql);
         else
-        if("caption".equals(fullName) || "caption".equals(fullName))
+        if(COLNAME_CAPTION.equals(fullName) || NODENAME_CAPTION.equals(fullName))
             setCaptionSqlExpr(sql);
         else
-        if("abbrev".equals(fullName) || "abbrev".equals(fullName))
+        if(COLNAME_ABBREV.equals(fullName) || NODENAME_ABBREV.equals(fullName))
             setAbbrevSqlExpr(sql);
         else
             return false;
