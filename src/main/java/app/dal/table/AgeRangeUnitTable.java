@@ -173,18 +173,18 @@ public class AgeRangeUnitTable extends AbstractTable implements Enumeration
             return (EnumeratedItem) abbrevsMap.get(abbrev.toUpperCase());
         }
 
-        private EnumeratedItem(int localeId, String localeCaption, String localeAbbrev)
+        private EnumeratedItem(int id, String caption, String abbrev)
         {
-            id = localeId;
+            this.id = id;
             // Boxed once here, so getIdAsInteger returns the same Integer instance on every call.
-            idObject = new Integer(localeId);
-            caption = localeCaption;
-            abbrev = localeAbbrev;
+            idObject = new Integer(id);
+            this.caption = caption;
+            this.abbrev = abbrev;
         }
 
-        private EnumeratedItem(int localeId, String localeCaption)
+        private EnumeratedItem(int id, String caption)
         {
-            this(localeId, localeCaption, null);
+            this(id, caption, null);
         }
 
         public int getId()

@@ -601,14 +601,14 @@ public class GiftRow extends AbstractRow implements Gift
 	}
 	/**
 	 * Set the column matching the given XML node name from the node value. Text columns are appended to
-	 * when castingInsideTheMainNode is set. Returns false if no column matches.
+	 * when appendValue is set. Returns false if no column matches.
 	 */
-	public boolean populateDataForXmlNodeName(String nodeName, String nodeValue, boolean castingInsideTheMainNode) throws ParseException
+	public boolean populateDataForXmlNodeName(String nodeName, String nodeValue, boolean appendValue) throws ParseException
 	{
 		GiftTable table = (GiftTable) getTable();
 
 		// Each column answers to both its column name and its node name. Non-text columns are
-		// parsed and replace the current value even when castingInsideTheMainNode is set.
+		// parsed and replace the current value even when appendValue is set.
 		if(COLNAME_CREATED_STAMP.equals(nodeName) || NODENAME_CREATED_STAMP.equals(nodeName))
 		{
 		    setCreatedStamp(table.getCreatedStampColumn().parse(nodeValue));
@@ -631,11 +631,11 @@ public class GiftRow extends AbstractRow implements Gift
 		}
 		if(COLNAME_NAME.equals(nodeName) || NODENAME_NAME.equals(nodeName))
 		{
-			// When castingInsideTheMainNode is set, text columns append each call's value to the
+			// When appendValue is set, text columns append each call's value to the
 			// current text. For example, a current name Toy followed by a value Car gives ToyCar.
 			// A null current value makes this piece the whole text. When the flag is clear, the
 			// value replaces the text.
-			if(castingInsideTheMainNode)
+			if(appendValue)
 			{
 				String oldValue = getName();
 				if(oldValue != null)
@@ -662,7 +662,7 @@ public class GiftRow extends AbstractRow implements Gift
 		}
 		if(COLNAME_PICTURE_PATH.equals(nodeName) || NODENAME_PICTURE_PATH.equals(nodeName))
 		{
-			if(castingInsideTheMainNode)
+			if(appendValue)
 			{
 				String oldValue = getPicturePath();
 				if(oldValue != null)
@@ -674,7 +674,7 @@ public class GiftRow extends AbstractRow implements Gift
 		}
 		if(COLNAME_URL.equals(nodeName) || NODENAME_URL.equals(nodeName))
 		{
-			if(castingInsideTheMainNode)
+			if(appendValue)
 			{
 				String oldValue = getUrl();
 				if(oldValue != null)
@@ -686,7 +686,7 @@ public class GiftRow extends AbstractRow implements Gift
 		}
 		if(COLNAME_DECRIPTION.equals(nodeName) || NODENAME_DECRIPTION.equals(nodeName))
 		{
-			if(castingInsideTheMainNode)
+			if(appendValue)
 			{
 				String oldValue = getDecription();
 				if(oldValue != null)
@@ -718,7 +718,7 @@ public class GiftRow extends AbstractRow implements Gift
 		}
 		if(COLNAME_BRAND.equals(nodeName) || NODENAME_BRAND.equals(nodeName))
 		{
-			if(castingInsideTheMainNode)
+			if(appendValue)
 			{
 				String oldValue = getBrand();
 				if(oldValue != null)
@@ -730,7 +730,7 @@ public class GiftRow extends AbstractRow implements Gift
 		}
 		if(COLNAME_DESCRIPTION.equals(nodeName) || NODENAME_DESCRIPTION.equals(nodeName))
 		{
-			if(castingInsideTheMainNode)
+			if(appendValue)
 			{
 				String oldValue = getDescription();
 				if(oldValue != null)
@@ -742,7 +742,7 @@ public class GiftRow extends AbstractRow implements Gift
 		}
 		if(COLNAME_REFERENCE.equals(nodeName) || NODENAME_REFERENCE.equals(nodeName))
 		{
-			if(castingInsideTheMainNode)
+			if(appendValue)
 			{
 				String oldValue = getReference();
 				if(oldValue != null)
@@ -1264,9 +1264,9 @@ public class GiftRow extends AbstractRow implements Gift
 		super.afterInsert(cc);
 	}
 
-	public Date getCreatedStamp(final Date devDefault)
+	public Date getCreatedStamp(final Date defaultValue)
 	{
-		return getCreatedStamp() != null ? getCreatedStamp() : devDefault;
+		return getCreatedStamp() != null ? getCreatedStamp() : defaultValue;
 	}
 
 	public Date getCreatedStamp()
@@ -1287,9 +1287,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_CREATED_STAMP, sqlExpr);
 	}
 
-	public Date getModifiedStamp(final Date devDefault)
+	public Date getModifiedStamp(final Date defaultValue)
 	{
-		return getModifiedStamp() != null ? getModifiedStamp() : devDefault;
+		return getModifiedStamp() != null ? getModifiedStamp() : defaultValue;
 	}
 
 	public Date getModifiedStamp()
@@ -1310,10 +1310,10 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_MODIFIED_STAMP, sqlExpr);
 	}
 
-	public long getIdLong(final long devDefault)
+	public long getIdLong(final long defaultValue)
 	{
 		// The default is returned only when the id is null, so a stored 0 is returned as 0.
-		return getId() != null ? getId() : devDefault;
+		return getId() != null ? getId() : defaultValue;
 	}
 
 	public long getIdLong()
@@ -1329,9 +1329,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setId(new java.lang.Long(id));
 	}
 
-	public Long getId(final Long devDefault)
+	public Long getId(final Long defaultValue)
 	{
-		return getId() != null ? getId() : devDefault;
+		return getId() != null ? getId() : defaultValue;
 	}
 
 	public Long getId()
@@ -1352,9 +1352,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_ID, sqlExpr);
 	}
 
-	public boolean getActiveBoolean(final boolean devDefault)
+	public boolean getActiveBoolean(final boolean defaultValue)
 	{
-		return getActive() != null ? getActive() : devDefault;
+		return getActive() != null ? getActive() : defaultValue;
 	}
 
 	public boolean getActiveBoolean()
@@ -1368,9 +1368,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setActive(new java.lang.Boolean(active));
 	}
 
-	public Boolean getActive(final Boolean devDefault)
+	public Boolean getActive(final Boolean defaultValue)
 	{
-		return getActive() != null ? getActive() : devDefault;
+		return getActive() != null ? getActive() : defaultValue;
 	}
 
 	public Boolean getActive()
@@ -1390,9 +1390,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_ACTIVE, sqlExpr);
 	}
 
-	public String getName(final String devDefault)
+	public String getName(final String defaultValue)
 	{
-		return getName() != null ? getName() : devDefault;
+		return getName() != null ? getName() : defaultValue;
 	}
 
 	public String getName()
@@ -1411,9 +1411,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_NAME, sqlExpr);
 	}
 
-	public int getCategoryIdInt(final int devDefault)
+	public int getCategoryIdInt(final int defaultValue)
 	{
-		return getCategoryId() != null ? getCategoryId() : devDefault;
+		return getCategoryId() != null ? getCategoryId() : defaultValue;
 	}
 
 	public int getCategoryIdInt()
@@ -1427,9 +1427,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCategoryId(new java.lang.Integer(categoryId));
 	}
 
-	public Integer getCategoryId(final Integer devDefault)
+	public Integer getCategoryId(final Integer defaultValue)
 	{
-		return getCategoryId() != null ? getCategoryId() : devDefault;
+		return getCategoryId() != null ? getCategoryId() : defaultValue;
 	}
 
 	public Integer getCategoryId()
@@ -1448,9 +1448,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_CATEGORY_ID, sqlExpr);
 	}
 
-	public int getStatusIdInt(final int devDefault)
+	public int getStatusIdInt(final int defaultValue)
 	{
-		return getStatusId() != null ? getStatusId() : devDefault;
+		return getStatusId() != null ? getStatusId() : defaultValue;
 	}
 
 	public int getStatusIdInt()
@@ -1464,9 +1464,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setStatusId(new java.lang.Integer(statusId));
 	}
 
-	public Integer getStatusId(final Integer devDefault)
+	public Integer getStatusId(final Integer defaultValue)
 	{
-		return getStatusId() != null ? getStatusId() : devDefault;
+		return getStatusId() != null ? getStatusId() : defaultValue;
 	}
 
 	public Integer getStatusId()
@@ -1485,9 +1485,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_STATUS_ID, sqlExpr);
 	}
 
-	public long getUserIdLong(final long devDefault)
+	public long getUserIdLong(final long defaultValue)
 	{
-		return getUserId() != null ? getUserId() : devDefault;
+		return getUserId() != null ? getUserId() : defaultValue;
 	}
 
 	public long getUserIdLong()
@@ -1501,9 +1501,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setUserId(new java.lang.Long(userId));
 	}
 
-	public Long getUserId(final Long devDefault)
+	public Long getUserId(final Long defaultValue)
 	{
-		return getUserId() != null ? getUserId() : devDefault;
+		return getUserId() != null ? getUserId() : defaultValue;
 	}
 
 	public Long getUserId()
@@ -1522,9 +1522,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_USER_ID, sqlExpr);
 	}
 
-	public String getPicturePath(final String devDefault)
+	public String getPicturePath(final String defaultValue)
 	{
-		return getPicturePath() != null ? getPicturePath() : devDefault;
+		return getPicturePath() != null ? getPicturePath() : defaultValue;
 	}
 
 	public String getPicturePath()
@@ -1543,9 +1543,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_PICTURE_PATH, sqlExpr);
 	}
 
-	public String getUrl(final String devDefault)
+	public String getUrl(final String defaultValue)
 	{
-		return getUrl() != null ? getUrl() : devDefault;
+		return getUrl() != null ? getUrl() : defaultValue;
 	}
 
 	public String getUrl()
@@ -1564,9 +1564,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_URL, sqlExpr);
 	}
 
-	public String getDecription(final String devDefault)
+	public String getDecription(final String defaultValue)
 	{
-		return getDecription() != null ? getDecription() : devDefault;
+		return getDecription() != null ? getDecription() : defaultValue;
 	}
 
 	public String getDecription()
@@ -1585,9 +1585,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_DECRIPTION, sqlExpr);
 	}
 
-	public int getBeginAgeRangeInt(final int devDefault)
+	public int getBeginAgeRangeInt(final int defaultValue)
 	{
-		return getBeginAgeRange() != null ? getBeginAgeRange() : devDefault;
+		return getBeginAgeRange() != null ? getBeginAgeRange() : defaultValue;
 	}
 
 	public int getBeginAgeRangeInt()
@@ -1601,9 +1601,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setBeginAgeRange(new java.lang.Integer(beginAgeRange));
 	}
 
-	public Integer getBeginAgeRange(final Integer devDefault)
+	public Integer getBeginAgeRange(final Integer defaultValue)
 	{
-		return getBeginAgeRange() != null ? getBeginAgeRange() : devDefault;
+		return getBeginAgeRange() != null ? getBeginAgeRange() : defaultValue;
 	}
 
 	public Integer getBeginAgeRange()
@@ -1622,9 +1622,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_BEGIN_AGE_RANGE, sqlExpr);
 	}
 
-	public int getEndAgeRangeInt(final int devDefault)
+	public int getEndAgeRangeInt(final int defaultValue)
 	{
-		return getEndAgeRange() != null ? getEndAgeRange() : devDefault;
+		return getEndAgeRange() != null ? getEndAgeRange() : defaultValue;
 	}
 
 	public int getEndAgeRangeInt()
@@ -1638,9 +1638,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setEndAgeRange(new java.lang.Integer(endAgeRange));
 	}
 
-	public Integer getEndAgeRange(final Integer devDefault)
+	public Integer getEndAgeRange(final Integer defaultValue)
 	{
-		return getEndAgeRange() != null ? getEndAgeRange() : devDefault;
+		return getEndAgeRange() != null ? getEndAgeRange() : defaultValue;
 	}
 
 	public Integer getEndAgeRange()
@@ -1659,9 +1659,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_END_AGE_RANGE, sqlExpr);
 	}
 
-	public int getUnitAgeRangeInt(final int devDefault)
+	public int getUnitAgeRangeInt(final int defaultValue)
 	{
-		return getUnitAgeRange() != null ? getUnitAgeRange() : devDefault;
+		return getUnitAgeRange() != null ? getUnitAgeRange() : defaultValue;
 	}
 
 	public int getUnitAgeRangeInt()
@@ -1675,9 +1675,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setUnitAgeRange(new java.lang.Integer(unitAgeRange));
 	}
 
-	public Integer getUnitAgeRange(final Integer devDefault)
+	public Integer getUnitAgeRange(final Integer defaultValue)
 	{
-		return getUnitAgeRange() != null ? getUnitAgeRange() : devDefault;
+		return getUnitAgeRange() != null ? getUnitAgeRange() : defaultValue;
 	}
 
 	public Integer getUnitAgeRange()
@@ -1714,9 +1714,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setUnitAgeRange(item != null ? item.getIdAsInteger() : null);
 	}
 
-	public float getPriceFloat(final float devDefault)
+	public float getPriceFloat(final float defaultValue)
 	{
-		return getPrice() != null ? getPrice() : devDefault;
+		return getPrice() != null ? getPrice() : defaultValue;
 	}
 
 	public float getPriceFloat()
@@ -1730,9 +1730,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setPrice(new java.lang.Float(price));
 	}
 
-	public Float getPrice(final Float devDefault)
+	public Float getPrice(final Float defaultValue)
 	{
-		return getPrice() != null ? getPrice() : devDefault;
+		return getPrice() != null ? getPrice() : defaultValue;
 	}
 
 	public Float getPrice()
@@ -1751,9 +1751,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_PRICE, sqlExpr);
 	}
 
-	public String getBrand(final String devDefault)
+	public String getBrand(final String defaultValue)
 	{
-		return getBrand() != null ? getBrand() : devDefault;
+		return getBrand() != null ? getBrand() : defaultValue;
 	}
 
 	public String getBrand()
@@ -1772,9 +1772,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_BRAND, sqlExpr);
 	}
 
-	public String getDescription(final String devDefault)
+	public String getDescription(final String defaultValue)
 	{
-		return getDescription() != null ? getDescription() : devDefault;
+		return getDescription() != null ? getDescription() : defaultValue;
 	}
 
 	public String getDescription()
@@ -1793,9 +1793,9 @@ public class GiftRow extends AbstractRow implements Gift
 		setCustomSqlExpr(COLAI_DESCRIPTION, sqlExpr);
 	}
 
-	public String getReference(final String devDefault)
+	public String getReference(final String defaultValue)
 	{
-		return getReference() != null ? getReference() : devDefault;
+		return getReference() != null ? getReference() : defaultValue;
 	}
 
 	public String getReference()

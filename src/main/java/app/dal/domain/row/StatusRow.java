@@ -356,14 +356,14 @@ public class StatusRow extends AbstractRow implements Status
         return result;
     }
 
-    public void populateDataByNames(final DialogContext dc, final int flags)
+    public void populateDataByNames(final DialogContext dc, final int mode)
     {
         final StatusTable table = (StatusTable) getTable();
         final Map dialogFieldStatesMap = dc.getFieldStates();
         DialogContext.DialogFieldState dfs = null;
 
-        // Any flags value other than 0 or 1 leaves the row unchanged.
-        switch(flags)
+        // Any mode value other than 0 or 1 leaves the row unchanged.
+        switch(mode)
         {
             // only non-empty field values are applied
             case 0:
@@ -406,14 +406,14 @@ public class StatusRow extends AbstractRow implements Status
      * with no entry falls back to a field named after the column itself. The map must not be null
      * because it is read unconditionally.
      */
-    public void populateDataByNames(final DialogContext dc, final Map columnDialogFieldNamesMap, final int flags)
+    public void populateDataByNames(final DialogContext dc, final Map columnDialogFieldNamesMap, final int mode)
     {
         final StatusTable table = (StatusTable) getTable();
         final Map dialogFieldStatesMap = dc.getFieldStates();
         String dialogFieldName = null;
         DialogContext.DialogFieldState dfs = null;
 
-        switch(flags)
+        switch(mode)
         {
             // only non-empty field values are applied
             case 0:

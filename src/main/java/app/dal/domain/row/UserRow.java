@@ -177,12 +177,12 @@ public class UserRow extends AbstractRow implements User {
         // getLong, getBoolean and getInt return 0 or false for SQL NULL. wasNull must be checked
         // right after each of those calls to keep null distinct from a real 0 or false, so no
         // other read may be placed between the get and the check.
-        Long macroCalcId = new Long(rs.getLong(COLRSI_ID)); setId(rs.wasNull() ? null : macroCalcId);
-        Boolean macroCalcActive = new Boolean(rs.getBoolean(COLRSI_ACTIVE)); setActive(rs.wasNull() ? null : macroCalcActive);
+        Long idValue = new Long(rs.getLong(COLRSI_ID)); setId(rs.wasNull() ? null : idValue);
+        Boolean activeValue = new Boolean(rs.getBoolean(COLRSI_ACTIVE)); setActive(rs.wasNull() ? null : activeValue);
         setFirstName(rs.getString(COLRSI_FIRST_NAME));
         setMiddleName(rs.getString(COLRSI_MIDDLE_NAME));
         setLastName(rs.getString(COLRSI_LAST_NAME));
-        Integer macroCalcRelationshipId = new Integer(rs.getInt(COLRSI_RELATIONSHIP_ID)); setRelationshipId(rs.wasNull() ? null : macroCalcRelationshipId);
+        Integer relationshipIdValue = new Integer(rs.getInt(COLRSI_RELATIONSHIP_ID)); setRelationshipId(rs.wasNull() ? null : relationshipIdValue);
         setEmailAddr(rs.getString(COLRSI_EMAIL_ADDR));
         setPhone(rs.getString(COLRSI_PHONE));
 
@@ -201,11 +201,11 @@ public class UserRow extends AbstractRow implements User {
         if(colIndex!= null) { setModifiedStamp((java.util.Date) rs.getObject(colIndex.intValue())); }
         colIndex = (Integer) colNamesIndexMap.get(COLNAME_ID);
         if(colIndex!= null){
-            Long macroCalcId = new Long(rs.getLong(colIndex.intValue())); setId(rs.wasNull() ? null : macroCalcId);
+            Long idValue = new Long(rs.getLong(colIndex.intValue())); setId(rs.wasNull() ? null : idValue);
         }
         colIndex = (Integer) colNamesIndexMap.get(COLNAME_ACTIVE);
         if(colIndex!= null){
-            Boolean macroCalcActive = new Boolean(rs.getBoolean(colIndex.intValue())); setActive(rs.wasNull() ? null : macroCalcActive);
+            Boolean activeValue = new Boolean(rs.getBoolean(colIndex.intValue())); setActive(rs.wasNull() ? null : activeValue);
         }
         colIndex = (Integer) colNamesIndexMap.get(COLNAME_FIRST_NAME);
         if(colIndex!= null) { setFirstName(rs.getString(colIndex.intValue())); }
@@ -215,7 +215,7 @@ public class UserRow extends AbstractRow implements User {
         if(colIndex!= null) { setLastName(rs.getString(colIndex.intValue())); }
         colIndex = (Integer) colNamesIndexMap.get(COLNAME_RELATIONSHIP_ID);
         if(colIndex!= null){
-            Integer macroCalcRelationshipId = new Integer(rs.getInt(colIndex.intValue())); setRelationshipId(rs.wasNull() ? null : macroCalcRelationshipId);
+            Integer relationshipIdValue = new Integer(rs.getInt(colIndex.intValue())); setRelationshipId(rs.wasNull() ? null : relationshipIdValue);
         }
         colIndex = (Integer) colNamesIndexMap.get(COLNAME_EMAIL_ADDR);
         if(colIndex!= null) { setEmailAddr(rs.getString(colIndex.intValue())); }
@@ -432,14 +432,14 @@ public class UserRow extends AbstractRow implements User {
 
 
     /**
-     * Only flags 0 and 1 do anything. Any other value leaves the row unchanged. In both modes a
+     * Only modes 0 and 1 do anything. Any other value leaves the row unchanged. In both modes a
      * column with no field state in the dialog keeps its current value.
      */
-    public void populateDataByNames(DialogContext dc, int flags) {
+    public void populateDataByNames(DialogContext dc, int mode) {
         UserTable table = (UserTable) getTable();
         Map dialogFields = dc.getFieldStates();
         DialogFieldState curFieldState = null;
-        switch(flags) {
+        switch(mode) {
         case 0: // populate: only non-empty field values are copied
             curFieldState = (DialogFieldState) dialogFields.get(COLNAME_CREATED_STAMP);
             if(curFieldState != null) {
@@ -562,12 +562,12 @@ public class UserRow extends AbstractRow implements User {
      * falls back to its own column name. The map itself must not be null, because get is called on
      * it unconditionally.
      */
-    public void populateDataByNames(DialogContext dc, Map fieldMap, int flags) {
+    public void populateDataByNames(DialogContext dc, Map fieldMap, int mode) {
         UserTable table = (UserTable) getTable();
         Map dialogFields = dc.getFieldStates();
         DialogFieldState curFieldState = null;
         String fieldName = null;
-        switch(flags) {
+        switch(mode) {
         case 0: // populate: only non-empty field values are copied
             fieldName = (String) fieldMap.get(COLNAME_CREATED_STAMP);
             curFieldState = (DialogFieldState) dialogFields.get(fieldName != null ? fieldName : COLNAME_CREATED_STAMP);
@@ -733,7 +733,7 @@ public class UserRow extends AbstractRow implements User {
 
     /**
      * Uses the same column-to-field-name mapping and fallback as populateDataByNames(dc, fieldMap,
-     * flags), so one map serves both reading and writing the dialog.
+     * mode), so one map serves both reading and writing the dialog.
      */
     public void setData(DialogContext dc, Map fieldMap) {
         UserTable table = (UserTable) getTable();
