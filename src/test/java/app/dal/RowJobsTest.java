@@ -44,7 +44,7 @@ import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
 /**
- * Jobs 8 to 13: the rows of DataAccessLayer.instance's tables, without a database.
+ * The rows of DataAccessLayer.instance's tables, without a database.
  */
 public class RowJobsTest
 {

@@ -25,7 +25,7 @@ import java.util.Date;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 2 to 7 and 14: the tables of DataAccessLayer.instance against HSQLDB.
+ * The tables of DataAccessLayer.instance against HSQLDB.
  */
 public class TableJobsTest
 {
